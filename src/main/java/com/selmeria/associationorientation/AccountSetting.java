@@ -1,0 +1,198 @@
+package com.selmeria.associationorientation;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import unnamed.AccountInfoResponseHandler;
+import unnamed.AccountCloseClickListener;
+import unnamed.AccountRefreshClickListener;
+import unnamed.AccountSaveClickListener;
+import unnamed.ApiClient;
+import unnamed.AppUtils;
+import unnamed.DialogDismissListener;
+import unnamed.HobbiesClickListener;
+import unnamed.HttpMethod;
+import unnamed.LogoutConfirmListener;
+import unnamed.NewPasswordClickListener;
+import unnamed.NicknameClickListener;
+import unnamed.NicknameRequestCallback;
+import unnamed.PageStatistics;
+import unnamed.RequestParams2;
+import unnamed.ResumeTracker;
+
+/**
+ * 账户设置界面
+ */
+public class AccountSetting extends BaseActivity implements View.OnClickListener{
+
+	private final String TAG = "AccountSetting";
+	
+	private RelativeLayout avatarLayout;	//头像
+	private RelativeLayout nicknameLayout;	//昵称
+	private RelativeLayout phoneLayout;		//手机号
+	private RelativeLayout addressLayout;	//地址
+	
+	private TextView nameText;
+	private TextView nicknameText;
+	private TextView phoneText;
+	private TextView genderText;
+	private TextView birthdayText;
+	private TextView companyText;
+	private TextView addressText;
+	private ImageView backButton;
+	private ImageView avatarImage;
+	
+	private Button logoutButton;
+
+	private static String avatarFileName = "accountSetting.jpg";
+	public String userId = "";
+	
+	public static String getAvatarFileName() {
+		return avatarFileName;
+	}
+	
+	public static TextView getPhoneText(AccountSetting activity) {
+		return activity.phoneText;
+	}
+	public static TextView getNameText(AccountSetting activity) {
+		return activity.nameText;
+	}
+	public static TextView getGenderText(AccountSetting activity) {
+		return activity.genderText;
+	}
+	public static TextView getNicknameText(AccountSetting activity) {
+		return activity.nicknameText;
+	}
+	public static TextView getBirthdayText(AccountSetting activity) {
+		return activity.birthdayText;
+	}
+	public static TextView getCompanyText(AccountSetting activity) {
+		return activity.companyText;
+	}
+	public static TextView getAddressText(AccountSetting activity) {
+		return activity.addressText;
+	}
+	public static ImageView getAvatarImage(AccountSetting activity) {
+		return activity.avatarImage;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		MyApplication.getInstance().registerActivity(this);
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_accountsetting);
+		
+		//获取控件
+		avatarLayout = (RelativeLayout) findViewById(R.id.accountsetting_avatar);
+		nicknameLayout = (RelativeLayout) findViewById(R.id.accountsetting_nickname);
+		phoneLayout = (RelativeLayout) findViewById(R.id.accountsetting_phone);
+		addressLayout = (RelativeLayout) findViewById(R.id.accountsetting_address);
+		
+		nameText = (TextView) findViewById(R.id.accountsetting_name);
+		nicknameText = (TextView) findViewById(R.id.accountsetting_nickname_text);
+		phoneText = (TextView) findViewById(R.id.accountsetting_phone_text);
+		genderText = (TextView) findViewById(R.id.accountsetting_gender);
+		birthdayText = (TextView) findViewById(R.id.accountsetting_birthday);
+		companyText = (TextView) findViewById(R.id.accountsetting_company);
+		addressText = (TextView) findViewById(R.id.accountsetting_address_text);
+		backButton = (ImageView) findViewById(R.id.accountsetting_back);
+		logoutButton = (Button) findViewById(R.id.accountsetting_logout);
+		avatarImage = (ImageView) findViewById(R.id.accountsetting_avatar_image);
+		
+		//注册点击监听器
+		avatarLayout.setOnClickListener(new NicknameClickListener(this));
+		nicknameLayout.setOnClickListener(new HobbiesClickListener(this));
+		phoneLayout.setOnClickListener(new NewPasswordClickListener(this));
+		addressLayout.setOnClickListener(new AccountSaveClickListener(this));
+		backButton.setOnClickListener(new AccountCloseClickListener(this));
+		logoutButton.setOnClickListener(new AccountRefreshClickListener(this));
+		
+		loadCurrentUserInfo();
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+	}
+	
+	/**
+	 * 从服务器加载当前用户信息
+	 */
+	private void loadCurrentUserInfo() {
+		//判断网络是否连接
+		boolean networkFlag = AppUtils.isNetworkConnected(this);
+		
+		if(!networkFlag){
+			String nonet = getResources().getString(R.string.net_error);
+			Toast.makeText(this, nonet, Toast.LENGTH_SHORT).show();
+		}else {
+			AppUtils.showProgressDialog(this, "加载数据中，请稍候...");
+			//网络请求
+			RequestParams2 params = new RequestParams2();
+			params.addParameter("user_id", AppUtils.getUserInfo(getApplicationContext()).getUserId());
+			params.addParameter("token", AppUtils.getToken(this));
+			ApiClient client = new ApiClient();
+			client.send(HttpMethod.POST, "http://server.example/app/webapp/queryUserBaseInfo.do",
+					params, new AccountInfoResponseHandler(this));
+		}
+	}
+	
+	// 设置系统返回键监听
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean result = false;
+		if(keyCode == KeyEvent.KEYCODE_BACK){
+			finish();
+		}else{
+			result = super.onKeyDown(keyCode, event);
+		}
+		return result;
+	}
+	
+	/**
+	 * 显示退出对话框
+	 */
+	public void showExitDialog(){
+		AlertDialog alertDialog = new AlertDialog.Builder(this).setMessage("是否确认退出？")
+			.setTitle("提示")
+			.setPositiveButton("确定", new LogoutConfirmListener(this))
+			.setNegativeButton("取消", new DialogDismissListener(this)).create();
+		alertDialog.show();
+	}
+	
+	/**
+	 * 查询用户信息
+	 * @param userId	查询用户的ID
+	 */
+	public void loadUserInfo(String userId){
+		RequestParams2 params = new RequestParams2();
+		params.addParameter("user_id", userId);
+		params.addParameter("token", AppUtils.getToken(this));
+		ApiClient client = new ApiClient();
+		client.send(HttpMethod.POST, "http://server.example/app/webapp/queryUserBaseInfo.do", params, new NicknameRequestCallback(this));
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		ResumeTracker.onResume(this);
+		PageStatistics.onPageStart(TAG);
+		PageStatistics.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		PageStatistics.onPageEnd(TAG);
+		PageStatistics.onPause(this);
+	}
+}

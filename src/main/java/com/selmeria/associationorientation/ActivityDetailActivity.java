@@ -1,0 +1,368 @@
+package com.selmeria.associationorientation;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.selmeria.bannerlayout.BannerLayout;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import unnamed.ActivityDetailCloseListener;
+import unnamed.ActivityDetailResponseHandler;
+import unnamed.ActivityDialogConfirmListener;
+import unnamed.ActivitySignupClickListener;
+import unnamed.ApplyActivityResponseHandler;
+import unnamed.AppUtils;
+import unnamed.CancelCollectResponseHandler;
+import unnamed.CancelSignupResponseHandler;
+import unnamed.CollectResponseHandler;
+import unnamed.CollectToggleListener;
+import unnamed.DefaultLoadingDialog;
+import unnamed.DetailDialogListener;
+import unnamed.JoinActivityResponseHandler;
+import unnamed.LoadingDialog;
+import unnamed.PageStatistics;
+import unnamed.ResumeTracker;
+
+/**
+ * 活动详情页面
+ */
+public class ActivityDetailActivity extends Activity {
+
+	private ImageView backButton;
+	private ImageView collectButton;
+	
+	private TextView titleText;
+	private TextView startTimeText;
+	private TextView endTimeText;
+	private TextView locationText;
+	private TextView organizerText;
+	private TextView phoneText;				//负责人电话
+	private TextView quotaText;				//活动名额 
+	private TextView signupCountText;		//已报名数
+	private TextView deadlineText;
+ 	private TextView statusText;
+	private TextView feeText;
+	private TextView descriptionText;
+	private Button signupButton;
+	private BannerLayout bannerView;
+	
+	private List itemList = new ArrayList();
+
+	private Intent intent;
+	private String userId;
+	private String activityId;
+	private int pageIndex;
+	private String communityId;  //该活动所属社团ID
+	//查询活动详情的client
+	private AsyncHttpClient queryClient;
+	//收藏服务Client
+	private AsyncHttpClient collectionClient;
+	//活动报名情况
+	private String activityPerson;
+	private int personCount = 0;
+	
+	private LoadingDialog loadingDialog;
+
+	public static ImageView getCollectButton(ActivityDetailActivity activity) {
+		return activity.collectButton;
+	}
+
+	public static TextView getTitleText(ActivityDetailActivity activity) {
+		return activity.titleText;
+	}
+
+	public static TextView getStartTimeText(ActivityDetailActivity activity) {
+		return activity.startTimeText;
+	}
+
+	public static TextView getEndTimeText(ActivityDetailActivity activity) {
+		return activity.endTimeText;
+	}
+
+	public static TextView getLocationText(ActivityDetailActivity activity) {
+		return activity.locationText;
+	}
+
+	public static TextView getOrganizerText(ActivityDetailActivity activity) {
+		return activity.organizerText;
+	}
+
+	public static TextView getPhoneText(ActivityDetailActivity activity) {
+		return activity.phoneText;
+	}
+
+	public static TextView getQuotaText(ActivityDetailActivity activity) {
+		return activity.quotaText;
+	}
+
+	public static TextView getSignupCountText(ActivityDetailActivity activity) {
+		return activity.signupCountText;
+	}
+
+	public static TextView getDeadlineText(ActivityDetailActivity activity) {
+		return activity.deadlineText;
+	}
+
+	public static TextView getStatusText(ActivityDetailActivity activity) {
+		return activity.statusText;
+	}
+
+	public static TextView getFeeText(ActivityDetailActivity activity) {
+		return activity.feeText;
+	}
+
+	public static TextView getDescriptionText(ActivityDetailActivity activity) {
+		return activity.descriptionText;
+	}
+
+	public static Button getSignupButton(ActivityDetailActivity activity) {
+		return activity.signupButton;
+	}
+
+	public static BannerLayout getBannerView(ActivityDetailActivity activity) {
+		return activity.bannerView;
+	}
+
+	public static String getUserId(ActivityDetailActivity activity) {
+		return activity.userId;
+	}
+	
+	public static String getActivityId(ActivityDetailActivity activity) {
+		return activity.activityId;
+	}
+
+	public static int getPageIndex(ActivityDetailActivity activity) {
+		return activity.pageIndex;
+	}
+
+	public static void setPageIndex(ActivityDetailActivity activity,
+			int pageIndex) {
+		activity.pageIndex = pageIndex;
+	}
+
+	public static void setCommunityId(ActivityDetailActivity activity,
+			String communityId) {
+		activity.communityId = communityId;
+	}
+
+	public static void setActivityPerson(ActivityDetailActivity activity,
+			String activityPerson) {
+		activity.activityPerson = activityPerson;
+	}
+
+	public static void setPersonCount(ActivityDetailActivity activity,
+			int personCount) {
+		activity.personCount = personCount;
+	}
+
+	public static int getPersonCount(ActivityDetailActivity activity) {
+		return activity.personCount;
+	}
+
+	public static LoadingDialog getLoadingDialog(ActivityDetailActivity activity) {
+		return activity.loadingDialog;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		MyApplication.getInstance().registerActivity(this);
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_activitydetail);
+
+		//绑定组件
+		bindViews();
+	
+		//设置活动详情信息
+		loadActivityDetail();
+		
+		//注册关闭事件
+		backButton.setOnClickListener(new ActivityDetailCloseListener(this));
+		//注册收藏监听器
+		collectButton.setOnClickListener(new CollectToggleListener(this));
+	}
+
+	/**
+	 * 删除当前收藏信息
+	 */
+	public void removeCollection(){
+        collectionClient = new AsyncHttpClient();
+        collectionClient.setTimeout(15000);
+		RequestParams params = new RequestParams();
+		params.put("user_id", userId);
+		params.put("collection_src", activityId);
+		collectionClient.get(this, "http://server.example/app/webapp/delCollection.do", params, new CancelCollectResponseHandler(this));
+	}
+
+	public static void triggerAddCollection(ActivityDetailActivity activity) {
+		activity.addCollection();
+	}
+	
+	/**
+	 * 添加当前活动至收藏
+	 */
+	private void addCollection(){
+        collectionClient = new AsyncHttpClient();
+        collectionClient.setTimeout(15000);
+		RequestParams params = new RequestParams();
+		params.put("user_id", userId);
+		params.put("collection_src", activityId);
+		Log.i("test_collection", userId + "    " + activityId);
+		collectionClient.get(this, "http://server.example/app/webapp/addCollection.do", params, new CollectResponseHandler(this));
+	}
+	
+	public static void triggerLoadDetail(ActivityDetailActivity activity){
+		activity.loadActivityDetail();
+	}
+	
+	@SuppressLint("ResourceAsColor")
+	private void loadActivityDetail(){
+		
+		//判断网络是否连接
+		boolean flag = AppUtils.isNetworkConnected(this);
+		if(!flag){
+			String nonet = getResources().getString(R.string.net_error);
+			Toast.makeText(this, nonet, Toast.LENGTH_SHORT).show();
+		}else {
+			//显示加载对话框
+			loadingDialog.show();
+			//查询活动详情
+			queryClient = new AsyncHttpClient();
+			queryClient.setTimeout(15000);
+			RequestParams params = new RequestParams();
+			params.put("user_id", userId);
+			params.put("activity_id", activityId);
+			Log.i("user_id_activity_id", userId + "  " + activityId);
+			queryClient.get(this, "http://server.example/app/webapp/showActivityDetail.do", params, new ActivityDetailResponseHandler(this));
+			
+			//报名按钮监听器
+			signupButton.setOnClickListener(new ActivitySignupClickListener(this));
+		}
+	}
+	
+	/**
+	 * 显示banner数据
+	 * @param jsonArray		banner数据
+	 */
+	public void showBanner(JSONArray jsonArray){
+			try {
+				List banners = new ArrayList();
+				for(int i = 0; i < jsonArray.length(); i++){
+					banners.add(jsonArray.getString(i).toString());
+					Log.i("yrl", jsonArray.getString(i).toString());
+				}
+				//当banner个数只有一条数据时 自动轮播时间加长，相当于只播放一条 不播放轮播的效果
+				if(banners.size() == 1){
+					bannerView.setAutoPlayDuration(999999999);
+				}
+				bannerView.setViewUrls(banners);
+			} catch (Exception e) {
+		}
+	}
+	
+	/**
+	 * 显示取消报名对话框
+	 */
+	public void showCancelSignupDialog(){
+		AlertDialog alertDialog = new AlertDialog.Builder(this).setTitle("提示")
+				.setMessage("每人限报名2次，确认取消本次报名吗?")
+				.setPositiveButton("确定", new ActivityDialogConfirmListener(this))
+				.setNegativeButton("取消", new DetailDialogListener(this)).show();
+	}
+	
+	/**
+	 * 取消活动时间验证
+	 */
+	public void cancelActivityJudgeTime(){
+		AsyncHttpClient judgeTimeClient = new AsyncHttpClient();
+		judgeTimeClient.setTimeout(15000);
+		RequestParams params = new RequestParams();
+		params.put("activity_id", activityId);
+		params.put("user_id", userId);
+		judgeTimeClient.get(this, "http://server.example/app/webapp/cancelActJudgeTime.do", params, new CancelSignupResponseHandler(this));
+	}
+	
+	/**
+	 * 点击报名请求
+	 */
+	public void clickSignup(){
+		AsyncHttpClient signUpClient = new AsyncHttpClient();
+		signUpClient.setTimeout(15000);
+		RequestParams params = new RequestParams();
+		params.put("user_id", userId);
+		params.put("activity_id", activityId);
+		params.put("activity_person", activityPerson);
+		signUpClient.get(this, "http://server.example/app/webapp/clickSignup.do", params, new JoinActivityResponseHandler(this));
+	}
+	
+	/**
+	 * 报名前查询用户信息审核情况
+	 * @param activatyId	未使用
+	 */
+	public void queryUserInfoExamine(String activatyId){
+		AsyncHttpClient signupClient = new AsyncHttpClient();
+		signupClient.setTimeout(15000);
+		RequestParams params = new RequestParams();
+		params.put("community_id", communityId);
+		params.put("user_id", userId);
+		signupClient.get(this, "http://server.example/app/webapp/queryUserInfoExamine.do", params, new ApplyActivityResponseHandler(this));
+	}
+	
+	private void bindViews() {
+		backButton = (ImageView) findViewById(R.id.activitydetail_back);
+		collectButton = (ImageView) findViewById(R.id.activitydetail_collection);
+		titleText = (TextView) findViewById(R.id.activitydetail_title);
+		startTimeText = (TextView) findViewById(R.id.activitydetail_activity_starttime);
+		endTimeText = (TextView) findViewById(R.id.activitydetail_activity_endtime);
+		
+		locationText = (TextView) findViewById(R.id.activitydetail_location);
+		organizerText = (TextView) findViewById(R.id.activitydetail_organizer);
+		
+		phoneText = (TextView) findViewById(R.id.activitydetail_phone);
+		quotaText = (TextView) findViewById(R.id.activitydetail_quota);
+		
+		signupCountText = (TextView) findViewById(R.id.activitydetail_signup_count);
+		deadlineText = (TextView) findViewById(R.id.activitydetail_deadline);
+		statusText = (TextView) findViewById(R.id.activitydetail_status);
+		feeText = (TextView) findViewById(R.id.activitydetail_fee);
+		descriptionText = (TextView) findViewById(R.id.activitydetail_description);
+		signupButton = (Button) findViewById(R.id.activitydetail_signup_button);
+		bannerView = (BannerLayout) findViewById(R.id.bannerlayout);
+		
+		intent = getIntent();
+		userId = intent.getStringExtra("user_id");
+		activityId = intent.getStringExtra("activity_id");
+		loadingDialog = new DefaultLoadingDialog(this);
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		loadActivityDetail();
+		ResumeTracker.onResume(this);
+		PageStatistics.onPageStart("ActivityDetailActivity");
+		PageStatistics.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		PageStatistics.onPageEnd("ActivityDetailActivity");
+		PageStatistics.onPause(this);
+	}
+}

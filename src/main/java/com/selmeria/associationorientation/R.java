@@ -1,0 +1,4 @@
+package com.selmeria.associationorientation;
+
+public final class R {
+}

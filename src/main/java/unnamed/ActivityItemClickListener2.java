@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selmeria.associationorientation.ActivityDetailActivity;
+
+import java.util.Map;
+
+class ActivityItemClickListener2 implements AdapterView.OnItemClickListener {
+    final HomePageFragment fragment;
+
+    ActivityItemClickListener2(HomePageFragment homePageFragment) {
+        this.fragment = homePageFragment;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+        Intent intent = new Intent(this.fragment.getActivity(), ActivityDetailActivity.class);
+        intent.putExtra("activity_id", ((Map) this.fragment.activityList.get(i)).get("activity_id").toString());
+        HomePageFragment homePageFragment = this.fragment;
+        homePageFragment.userId = AppUtils.getUserInfo(this.fragment.getActivity()).getUserId();
+        intent.putExtra("user_id", this.fragment.userId);
+        this.fragment.startActivity(intent);
+    }
+}

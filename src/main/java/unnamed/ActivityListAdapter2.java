@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selmeria.associationorientation.R;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists activities from maps keyed by activity_title, activity_introduce, activity_start_time,
+ * activity_state, new and activity_type. Every row uses the activity_box layout.
+ */
+public class ActivityListAdapter2 extends BaseAdapter {
+
+	private Context context = null;
+	List items = null;
+
+	public ActivityListAdapter2(Context context, List items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	/** 重写的方法 */
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items == null ? null : (Map) items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		// getItemViewType returns only 1, 2 or 3, each below this count as the list requires.
+		return 4;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		// State "1" gives type 1, "2" gives type 2, and any other value gives 3. activity_state
+		// must be present, or equals throws.
+		return ((Map) items.get(position)).get("activity_state").equals("1") ? 1
+				: ((Map) items.get(position)).get("activity_state").equals("2") ? 2
+						: 3;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ActivityViewHolder2 holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.activity_box, null);
+			holder = new ActivityViewHolder2(this);
+			holder.background = (ImageView) convertView
+					.findViewById(R.id.background);
+			holder.title = (TextView) convertView.findViewById(R.id.title);
+			holder.introduction = (TextView) convertView
+					.findViewById(R.id.tv_introduction);
+			holder.startTime = (TextView) convertView
+					.findViewById(R.id.tv_start_time);
+			holder.stateIcon = (ImageView) convertView
+					.findViewById(R.id.state_icon);
+			holder.photo = (ImageView) convertView.findViewById(R.id.tv_photo);
+			// 新标签
+			holder.newBadge = (ImageView) convertView
+					.findViewById(R.id.new_badge);
+			// 分类图标
+			holder.typeIcon = (ImageView) convertView
+					.findViewById(R.id.type_icon);
+			convertView.setTag(holder);
+		} else {
+			holder = (ActivityViewHolder2) convertView.getTag();
+		}
+		// 设置文本内容
+		holder.title.setText(((Map) items.get(position)).get("activity_title")
+				.toString().trim());
+		holder.introduction.setText(((Map) items.get(position)).get(
+				"activity_introduce").toString().trim());
+		holder.startTime.setText(((Map) items.get(position)).get(
+				"activity_start_time").toString());
+		// 设置状态
+		// 判断进行设置
+		if (((Map) items.get(position)).get("activity_state").equals("1")) {
+			holder.background.setBackgroundResource(R.drawable.act_on);
+			holder.stateIcon.setImageResource(R.drawable.act_on_text);
+		} else if (((Map) items.get(position)).get("activity_state").equals("2")) {
+			holder.background.setBackgroundResource(R.drawable.act_before);
+			holder.stateIcon.setImageResource(R.drawable.before);
+		} else if (((Map) items.get(position)).get("activity_state").equals("3")) {
+			holder.background.setBackgroundResource(R.drawable.act_after);
+			holder.stateIcon.setImageResource(R.drawable.after);
+		}
+		// 判断有无NEW标签
+		if (((Map) items.get(position)).get("new").equals("0")) {
+			holder.newBadge.setVisibility(View.GONE);
+		} else {
+			holder.newBadge.setVisibility(View.VISIBLE);
+		}
+		// 活动类型图标的设置
+		String activityType = ((Map) items.get(position)).get("activity_type")
+				.toString();
+		// Types not listed leave typeIcon as it was, which on a recycled view is the previous
+		// row's icon.
+		if (activityType.equals("体育")) {
+			holder.typeIcon.setImageResource(R.drawable.sports);
+		} else if (activityType.equals("DIY")) {
+			holder.typeIcon.setImageResource(R.drawable.diy);
+		} else if (activityType.equals("艺术")) {
+			holder.typeIcon.setImageResource(R.drawable.art);
+		} else if (activityType.equals("创业")) {
+			holder.typeIcon.setImageResource(R.drawable.start_up);
+		} else if (activityType.equals("公益")) {
+			holder.typeIcon.setImageResource(R.drawable.public_interest);
+		} else if (activityType.equals("语言")) {
+			holder.typeIcon.setImageResource(R.drawable.language);
+		} else if (activityType.equals("学习")) {
+			holder.typeIcon.setImageResource(R.drawable.study);
+		} else if (activityType.equals("科技")) {
+			holder.typeIcon.setImageResource(R.drawable.technology);
+		} else if (activityType.equals("其他")) {
+			holder.typeIcon.setImageResource(R.drawable.other);
+		}
+		return convertView;
+	}
+}

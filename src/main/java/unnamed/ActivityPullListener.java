@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class ActivityPullListener implements PullRefreshListener {
+
+	final ParticipantsFragment owner;
+
+	ActivityPullListener(ParticipantsFragment ownerIn) {
+		owner = ownerIn;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		if(!AppUtils.isNetworkConnected(owner.getActivity())){
+			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.toast_no_network), Toast.LENGTH_SHORT).show();
+			owner.participantList.q();
+			return;
+		}
+		owner.isRefresh = true;
+		owner.page = 1;
+		owner.loadParticipants(owner.page,owner.isRefresh);
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		if(!AppUtils.isNetworkConnected(owner.getActivity())){
+			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.toast_no_network), Toast.LENGTH_SHORT).show();
+			owner.participantList.q();
+			return;
+		}
+		owner.page += 1;
+		owner.isRefresh = false;
+		owner.loadParticipants(owner.page,owner.isRefresh);
+	}
+}

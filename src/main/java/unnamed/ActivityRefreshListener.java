@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+//下拉刷新和上拉加载的监听器
+class ActivityRefreshListener implements PullRefreshListener {
+	final ActivityFragment owner;
+
+	ActivityRefreshListener(ActivityFragment owner)
+	  {
+	    this.owner = owner;
+	  }
+
+	@Override
+	public void refreshData(PullToRefreshBase scrollview) {
+		boolean isNetwork = AppUtils.isNetworkConnected(owner.getActivity());
+		if(!isNetwork){
+			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.network_error), 
+					Toast.LENGTH_SHORT).show();
+			owner.pullToRefresh.onRefreshComplete();
+			return;
+		}
+		
+		owner.loadBanners();
+		owner.isRefresh = true;
+		owner.page = 1;
+		owner.loadActivities(owner.page, owner.isRefresh, owner.activityType, owner.sortMode);
+	}
+
+	@Override
+	public void loadMore(PullToRefreshBase scrollview) {
+		boolean isNetwork = AppUtils.isNetworkConnected(owner.getActivity());
+		if(!isNetwork){
+			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.network_error), 
+					Toast.LENGTH_SHORT).show();
+			owner.pullToRefresh.onRefreshComplete();
+			return;
+		}
+		
+		owner.page++;
+		owner.isRefresh = false;
+		owner.loadActivities(owner.page, owner.isRefresh, owner.activityType, owner.sortMode);
+	}
+  }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.selmeria.associationorientation.CreateAssociation_Activity;
+
+public class ActivityTypeSelectListener implements DialogInterface.OnClickListener {
+    final CreateAssociation_Activity activity;
+
+    public ActivityTypeSelectListener(CreateAssociation_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        CreateAssociation_Activity.getTypeText(activity).setText(CreateAssociation_Activity.getTargetOptions(activity)[which]);
+        if (CreateAssociation_Activity.getTargetOptions(activity)[which].equals("社团人员")) {
+            CreateAssociation_Activity.setTargetId(activity, 0);
+        } else {
+            CreateAssociation_Activity.setTargetId(activity, 1);
+        }
+
+    }
+}

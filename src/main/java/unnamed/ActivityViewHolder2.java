@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the views of one activity_box row. It is stored as the row's tag and read back on reuse.
+ */
+class ActivityViewHolder2
+{
+    /**
+     * Adapter that created this holder.
+     */
+    final ActivityListAdapter2 owner;
+    // 后面背景
+    ImageView background;
+    // 标题
+    TextView title;
+    // 简介
+    TextView introduction;
+    // 开始时间
+    TextView startTime;
+    // 状态图标
+    ImageView stateIcon;
+    ImageView photo;
+    // new标签
+    ImageView newBadge;
+    // 类型图标
+    ImageView typeIcon;
+
+    ActivityViewHolder2(ActivityListAdapter2 owner)
+    {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.selmeria.associationorientation.ArticleManager;
+import com.selmeria.associationorientation.R;
+
+/**
+ * 文章菜单创建器
+ */
+class ArticleMenuCreator implements ResultCallback2 {
+    final ArticleListAdapter adapter;
+
+    ArticleMenuCreator(ArticleListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * The order of adding sets the click index: edit is 0 and delete is 1 in
+     * ArticleMenuItemClickListener.
+     */
+    @Override
+    public void onResult(ConfigHolder config) {
+        ItemStyle editItem = new ItemStyle(adapter.context);
+        editItem.setAlternateIcon(new ColorDrawable(Color.rgb(0xC9, 0xC9,
+                0xCE)));
+        // Both items use 80 dp converted to pixels for the manager screen.
+        editItem.setGravity(ArticleManager.dpToPx(adapter.activity, 80));
+        editItem.setIconRes(2130837532);
+        editItem.setLabelColor(18);
+        editItem.setLabelSize(-1);
+        config.addListener(editItem);
+
+        ItemStyle deleteItem = new ItemStyle(adapter.context);
+        deleteItem.setAlternateIcon(new ColorDrawable(Color.rgb(0xF9,
+                0x3F, 0x25)));
+        deleteItem.setGravity(ArticleManager.dpToPx(adapter.activity, 80));
+        deleteItem.setIconRes(R.drawable.photo_delete);
+        config.addListener(deleteItem);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * 文章滑动监听器
+ */
+class ArticleSwipeListener implements ValueListener {
+    /**
+     * Receives swipe position callbacks for the article list, and neither callback acts.
+     */
+    final ArticleListAdapter adapter;
+
+    ArticleSwipeListener(ArticleListAdapter adapter) {
+        this.adapter = adapter;
+
+    }
+
+    @Override
+    public void onPositionSelected(int viewPosition) {
+
+    }
+
+    @Override
+    public void onPositionChanged(int viewPosition) {
+
+    }
+}

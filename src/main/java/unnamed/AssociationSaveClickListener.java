@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.AssociationInfoActivity;
+
+public class AssociationSaveClickListener implements View.OnClickListener{
+    final AssociationInfoActivity activity;
+
+    public AssociationSaveClickListener(AssociationInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Passes the current photo image and the shared photo file name to setCategoryIcon.
+        activity.setCategoryIcon(AssociationInfoActivity.getPhotoImage(activity), AssociationInfoActivity.getPhotoFileName());
+    }
+}

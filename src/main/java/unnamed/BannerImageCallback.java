@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+/**
+ * 轮播图加载成功后的回调接口
+ *
+ */
+class BannerImageCallback extends AbstractImageLoadListener
+{
+    final BannerAdapter adapter;
+    private final BannerViewHolder2 holder;
+
+    BannerImageCallback(BannerAdapter adapter, BannerViewHolder2 holder)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onImageLoaded(String imageUri, View view, Bitmap bimp)
+    {
+        Bitmap bmp = bimp;
+        // 设置图片
+        BitmapDrawable drawable = new BitmapDrawable(adapter.context.getResources(), bmp);
+        holder.image.setBackground(drawable);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+/**
+ * 轮播图的holder类
+ *
+ */
+class BannerViewHolder2
+{
+    /**
+     * The row's only view, created in code rather than inflated.
+     */
+    ImageView image;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener implements DialogInterface.OnClickListener{
+    final AssociationNumberClickListener listener;
+
+    CancelDialogListener(AssociationNumberClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Cancel only closes the dialog and leaves the slogan text unchanged.
+        dialogInterface.dismiss();
+    }
+}

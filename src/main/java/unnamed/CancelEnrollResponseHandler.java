@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.selmeria.associationorientation.ExitActivityReasonActivity;
+import com.selmeria.associationorientation.MyActivityActivity;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class CancelEnrollResponseHandler extends AsyncHttpResponseHandler{
+
+	final EnrollCancelConfirmListener outer;
+	private final int position;
+
+	CancelEnrollResponseHandler(EnrollCancelConfirmListener outer, int position){
+		this.outer = outer;
+		this.position = position;
+	}
+
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		try {
+			String rspStr = new String(arg2, "UTF-8");
+			JSONObject resultJo = new JSONObject(rspStr);
+			resultJo.getBoolean("result");
+			int type = resultJo.getInt("TYPE");
+			if(type == 1){
+				// 取消报名成功
+				Toast.makeText(this.outer.outer.activity, "取消报名成功", Toast.LENGTH_SHORT).show();
+				int currEnroll = Integer.parseInt(AppUtil.getActivityTimes(this.outer.outer.activity.getApplicationContext()));
+				AppUtil.setActivityTimes(this.outer.outer.activity.getApplicationContext(), (currEnroll-1) + "");
+				this.outer.outer.activity.loadActivities(1, MyActivityActivity.hasMore(this.outer.outer.activity),
+						MyActivityActivity.getActivityType(this.outer.outer.activity));
+			}else if(type == 2){
+				//跳转到退出原因页面
+				Intent intent = new Intent(this.outer.outer.activity,ExitActivityReasonActivity.class);
+				intent.putExtra("activity_id", ((Map) MyActivityActivity.getActivityList(this.outer.outer.activity).get(position)).get("activity_id").toString());
+		 		intent.putExtra("user_id", AppUtil.getUserInfo(this.outer.outer.activity.getApplicationContext()).getUserId());
+		 		this.outer.outer.activity.startActivity(intent);
+			}
+		} catch (Exception e) {}
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		Toast.makeText(this.outer.outer.activity, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.selmeria.associationorientation.ExitActivityReasonActivity;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+public class CancelSignupResponseHandler2 extends AsyncHttpResponseHandler {
+	final ExitActivityReasonActivity activity;
+	
+	public CancelSignupResponseHandler2(ExitActivityReasonActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		try {
+			String s = new String(arg2, "UTF-8");
+			JSONObject js;
+			js = new JSONObject(s);
+			boolean result = js.getBoolean("result");
+			if (!result) {
+				Toast.makeText(activity,
+						"取消报名失败", Toast.LENGTH_SHORT).show();
+			} else {
+				int num = Integer.parseInt(CommonUtils
+						.getActivityTimes(activity
+								.getApplicationContext()));
+				CommonUtils.setActivityTimes(
+						activity.getApplicationContext(),
+						(num - 1) + "");
+				Toast.makeText(activity,
+						"取消报名成功", Toast.LENGTH_SHORT).show();
+				activity.finish();
+				
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		Toast.makeText(activity, "服务器忙，请稍后再试",
+				Toast.LENGTH_SHORT).show();
+		
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.CreateAssociationActivity;
+
+// 清空简介
+public class ClearNameClickListener implements View.OnClickListener {
+    final CreateAssociationActivity activity;
+
+    public ClearNameClickListener(CreateAssociationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CreateAssociationActivity.getBriefEdit(activity).setText("");
+        CreateAssociationActivity.getBriefClearImage(activity).setVisibility(View.GONE);
+    }
+}

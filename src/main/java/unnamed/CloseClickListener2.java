@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.WebViewActivity;
+
+public class CloseClickListener2 implements View.OnClickListener {
+    final WebViewActivity activity;
+
+    public CloseClickListener2(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closes the whole screen at once, without stepping back through the page history.
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.CreateAssociationActivity;
+
+public class CreateAssociationSubmitListener implements View.OnClickListener {
+    final CreateAssociationActivity activity;
+
+    public CreateAssociationSubmitListener(CreateAssociationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showPhotoChooser(CreateAssociationActivity.getLogoView(activity),
+                CreateAssociationActivity.getTempFileName());
+    }
+}

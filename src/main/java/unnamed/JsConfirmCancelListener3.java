@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class JsConfirmCancelListener3 implements DialogInterface.OnClickListener {
+
+	final HomeWebChromeClient owner;
+	private final JsResult result;
+
+	JsConfirmCancelListener3(HomeWebChromeClient ownerIn, JsResult resultIn) {
+		owner = ownerIn;
+		result = resultIn;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		result.cancel();
+	}
+
+}

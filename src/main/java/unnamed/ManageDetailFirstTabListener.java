@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.ActivityManageDetailActivity;
+
+/**
+ * Clicking this tab header selects tab index 0 on the management detail screen.
+ */
+public class ManageDetailFirstTabListener implements View.OnClickListener{
+    final ActivityManageDetailActivity activity;
+
+    public ManageDetailFirstTabListener(ActivityManageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityManageDetailActivity.selectTab(activity,0);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.selmeria.associationorientation.ActivityManageActivity;
+import com.selmeria.associationorientation.R;
+
+/**
+ * Builds the swipe menu items for the management list from the config type.
+ */
+public class ManageMenuCreator implements ResultCallback2 {
+    final ActivityManageActivity activity;
+
+    public ManageMenuCreator(ActivityManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ConfigHolder config) {
+        // Type 1 gets send and stop items and type 2 gets send only. Other types get no items.
+        int activity_status = config.getType();
+        switch (activity_status) {
+            case 1:
+                buildDoubleMenu(config);
+                break;
+            case 2:
+                buildSingleMenu(config);
+                break;
+        }
+    }
+
+    private void buildSingleMenu(ConfigHolder config){
+        ItemStyle sendItem = new ItemStyle(activity.getApplicationContext());
+        sendItem.setIconRes(R.drawable.btn_active_index_send);
+        sendItem.setAlternateIconRes(2131165248);
+        // The 80 dp size is converted to pixels for this screen.
+        sendItem.setGravity(ActivityManageActivity.dpToPxOf(activity,80));
+        config.addListener(sendItem);
+    }
+
+    private void buildDoubleMenu(ConfigHolder config){
+        ItemStyle sendItem = new ItemStyle(activity.getApplicationContext());
+        sendItem.setIconRes(R.drawable.btn_active_index_send);
+        sendItem.setAlternateIconRes(2131165248);
+        sendItem.setGravity(ActivityManageActivity.dpToPxOf(activity,80));
+        config.addListener(sendItem);
+
+        // The order of adding matters. Send is index 0 and stop is index 1 in
+        // ManageMenuItemClickListener.
+        ItemStyle stopItem = new ItemStyle(activity.getApplicationContext());
+        stopItem.setIconRes(R.drawable.btn_active_index_stop);
+        stopItem.setAlternateIconRes(2131165262);
+        stopItem.setGravity(ActivityManageActivity.dpToPxOf(activity,80));
+        config.addListener(stopItem);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.selmeria.associationorientation.MyCollectionActivity;
+
+import java.util.Map;
+
+public class MyCollectionItemActionListener implements ItemActionListener{
+
+	private final MyCollectionActivity activity;
+
+	public MyCollectionItemActionListener(MyCollectionActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemAction(int index, ConfigHolder configHolder, int position) {
+		// 取消收藏
+		activity.deleteCollection(((Map) MyCollectionActivity.getCollections(activity).get(index)).get("activity_id").toString());
+	}
+
+}

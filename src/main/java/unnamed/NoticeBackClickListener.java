@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.HomePageNoticeActivity;
+
+public class NoticeBackClickListener implements View.OnClickListener
+{
+	final HomePageNoticeActivity activity;
+
+	public NoticeBackClickListener(HomePageNoticeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.finish();
+	}
+
+}

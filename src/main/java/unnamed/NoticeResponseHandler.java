@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.selmeria.associationorientation.HomePageNoticeActivity;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class NoticeResponseHandler extends AsyncHttpResponseHandler {
+    final HomePageFragment fragment;
+
+    NoticeResponseHandler(HomePageFragment homePageFragment) {
+        this.fragment = homePageFragment;
+    }
+
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
+    }
+
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        try {
+            String responseString = "";
+            try {
+                responseString = new String(responseBody, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            Log.d("response", responseString);
+            JSONObject o = new JSONObject(responseString);
+            if (o.getBoolean("result")) {
+                JSONArray array = o.optJSONArray("list");
+                Log.i("array", array.toString());
+                if (array.length() != 0) {
+                    JSONObject info = array.getJSONObject(0);
+                    HomePageFragment homePageFragment = this.fragment;
+                    homePageFragment.cachedUserName = info.optString("info_content");
+                    homePageFragment = this.fragment;
+                    homePageFragment.cachedToken = info.optString("info_title");
+                    this.fragment.floatButton.setVisibility(0);
+                    this.fragment.floatButtonPending = true;
+                    Log.i("*************通知", "" + AppUtils.getNoticeContent(this.fragment.getActivity()));
+                    // Show the notice once whenever it differs from the stored one
+                    if (!(AppUtils.getNoticeContent(this.fragment.getActivity()) == null || AppUtils.getNoticeContent(this.fragment.getActivity()).equals(this.fragment.cachedUserName))) {
+                        AppUtils.setNoticeContent(this.fragment.getActivity(), this.fragment.cachedUserName.replace("\r\n", "\\r\\n"));
+                        Intent in = new Intent(this.fragment.getActivity(), HomePageNoticeActivity.class);
+                        in.putExtra("notice_content", this.fragment.cachedUserName);
+                        in.putExtra("notice_title", this.fragment.cachedToken);
+                        this.fragment.startActivity(in);
+                    }
+                    if (AppUtils.getNoticeContent(this.fragment.getActivity()) == null) {
+                        AppUtils.setNoticeContent(this.fragment.getActivity(), this.fragment.cachedUserName);
+                    }
+                } else {
+                    this.fragment.floatButton.setVisibility(8);
+                    this.fragment.floatButtonPending = false;
+                }
+            } else {
+                Toast.makeText(this.fragment.getActivity(), o.optString("message"), 1).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

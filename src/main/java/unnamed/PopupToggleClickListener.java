@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.MainTabActivity;
+
+public class PopupToggleClickListener implements View.OnClickListener
+{
+
+	final MainTabActivity activity;
+
+	public PopupToggleClickListener(MainTabActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		if (MainTabActivity.getPopupWindow(activity) != null
+				&& MainTabActivity.getPopupWindow(activity).isShowing()) {
+			MainTabActivity.getPopupWindow(activity).dismiss();
+		}
+		MainTabActivity.getMenuIcon(activity).setVisibility(View.VISIBLE);
+	}
+
+}

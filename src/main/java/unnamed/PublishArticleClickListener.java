@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.selmeria.associationorientation.Editarticle;
+
+public class PublishArticleClickListener implements View.OnClickListener {
+	final Editarticle activity;
+
+	public PublishArticleClickListener(Editarticle editarticle) {
+		super();
+		this.activity = editarticle;
+	}
+	public void onClick(View arg0) {
+		// an article id means an existing article is edited, otherwise a new one is added;
+		// the "Two" endpoints are used when no pictures are selected
+		if (Editarticle.getArticleId(activity) != null) {
+			if (Bimp.drr.size() > 0) {
+				if (CommonUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
+					Toast.makeText(activity, "标题不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else if (CommonUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
+						.toString())) {
+					Toast.makeText(activity, "内容不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else {
+					activity.submitArticle("http://server.example/app/webapp/saveArticleEditInfo.do",
+							Bimp.drr.size(), Editarticle.getArticleId(activity));
+				}
+			} else {
+				if (CommonUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
+					Toast.makeText(activity, "标题不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else if (CommonUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
+						.toString())) {
+					Toast.makeText(activity, "内容不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else {
+					activity.submitArticle("http://server.example/app/webapp/saveArticleEditInfoTwo.do",
+							Bimp.drr.size(), Editarticle.getArticleId(activity));
+				}
+			}
+		} else {
+			Log.i("Bimp.drr.size()", "" + Bimp.drr.size());
+			if (Bimp.drr.size() > 0) {
+				if (CommonUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
+					Toast.makeText(activity, "标题不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else if (CommonUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
+						.toString())) {
+					Toast.makeText(activity, "内容不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else {
+					activity.submitArticle("http://server.example/app/webapp/addArticle.do",
+							Bimp.drr.size(), null);
+				}
+			} else { 
+				if (CommonUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
+					Toast.makeText(activity, "标题不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else if (CommonUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
+						.toString())) {
+					Toast.makeText(activity, "内容不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else {
+					activity.submitArticle("http://server.example/app/webapp/addArticleTwo.do",
+							Bimp.drr.size(), null);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.selmeria.associationorientation.R;
+
+class PullRefreshListener3 implements PullRefreshListener {
+    final HomePageFragment fragment;
+
+    PullRefreshListener3(HomePageFragment homePageFragment) {
+        this.fragment = homePageFragment;
+    }
+
+    // Pull down: reload everything from the first page
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase pullToRefreshBase) {
+        this.fragment.scrollView.i().setPullLabel("正在加载...");
+        this.fragment.scrollView.i().setRefreshingLabel("正在加载...");
+        this.fragment.scrollView.i().setReleaseLabel("正在加载...");
+        if (AppUtils.isNetworkConnected(this.fragment.getActivity())) {
+            this.fragment.loadHomePage();
+            this.fragment.loadInfo();
+            this.fragment.checkUnreadMessages();
+            this.fragment.pageAdvanced = true;
+            this.fragment.pageNo = 1;
+            this.fragment.loadActivities(1, this.fragment.pageAdvanced);
+            return;
+        }
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), 0).show();
+        this.fragment.scrollView.q();
+    }
+
+    // Pull up: load the next page
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
+        this.fragment.scrollView.i().setPullLabel("正在加载...");
+        this.fragment.scrollView.i().setRefreshingLabel("正在加载...");
+        this.fragment.scrollView.i().setReleaseLabel("正在加载...");
+        if (AppUtils.isNetworkConnected(this.fragment.getActivity())) {
+            HomePageFragment homePageFragment = this.fragment;
+            homePageFragment.pageNo = homePageFragment.pageNo + 1;
+            this.fragment.pageAdvanced = false;
+            this.fragment.loadActivities(this.fragment.pageNo, this.fragment.pageAdvanced);
+            return;
+        }
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), 0).show();
+        this.fragment.scrollView.q();
+    }
+}

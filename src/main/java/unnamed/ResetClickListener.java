@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.SearchActivity;
+
+/**
+ * Only toggles the popup through the activity; nothing is reset here.
+ */
+public class ResetClickListener implements View.OnClickListener {
+
+	final SearchActivity activity;
+	
+	public ResetClickListener(SearchActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void onClick(View v) {
+			
+		SearchActivity.togglePopupFrom(activity);
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultCallback{
+
+	/**
+	 * 处理slideview的回调
+	 */
+	public void onResult(SlideView slideView);
+}

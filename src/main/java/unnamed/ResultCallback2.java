@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 返回结果的回调接口
+ */
+public interface ResultCallback2 {
+	/**
+	 * @param result 返回结果
+	 */
+	public void onResult(Result result);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.baoyz.swipemenulistview.SwipeMenuView;
+
+/**
+ * Swipe listview adapter
+ * 
+ */
+public  class SwipeMenuListAdapter extends SwipeMenuBaseAdapter {
+
+	final SwipeMenuListView menuListView;
+	public SwipeMenuListAdapter(SwipeMenuListView menuListViewIn, Context context,
+								ListAdapter adapter) {
+		super(context, adapter);
+		menuListView = menuListViewIn;
+	}
+
+	@Override
+	public void createMenu(ConfigHolder menu) {
+		if (SwipeMenuListView.a(menuListView) != null) {
+			SwipeMenuListView.a(menuListView).a(menu);
+		}
+	}
+
+	@Override
+	public void onMenuItemClick(SwipeMenuView view, ConfigHolder menu,
+                                int index) {
+		if (SwipeMenuListView.b(menuListView) != null) {
+			SwipeMenuListView.b(menuListView).a(view.a(),
+					menu, index);
+		}
+		if (SwipeMenuListView.c(menuListView) != null) {
+			SwipeMenuListView.c(menuListView).b();
+		}
+	}
+
+}

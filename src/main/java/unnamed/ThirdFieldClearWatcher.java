@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.selmeria.associationorientation.CreateAssociationActivity;
+
+/**
+ * Shows the slogan field's clear icon only while that field has text.
+ */
+public class ThirdFieldClearWatcher implements TextWatcher {
+    final CreateAssociationActivity createAssociationActivity;
+
+    public ThirdFieldClearWatcher(CreateAssociationActivity createAssociationActivity) {
+        this.createAssociationActivity = createAssociationActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        // Reads the field itself rather than the text argument. 8 is View.GONE and 0 is
+        // View.VISIBLE, so an emptied field hides the icon.
+        if(CreateAssociationActivity.getSloganEdit(this.createAssociationActivity).getText().toString().equals("")) {
+            CreateAssociationActivity.getSloganClearImage(this.createAssociationActivity).setVisibility(8);
+        } else {
+            CreateAssociationActivity.getSloganClearImage(this.createAssociationActivity).setVisibility(0);
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class UpdateCheckHandler extends AsyncHttpResponseHandler {
+    final MineFragment fragment;
+
+    UpdateCheckHandler(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        AppUtils.dismissProgressDialog();
+        try {
+            JSONObject o = new JSONObject(new String(responseBody, "UTF-8"));
+            String url = o.getString("url");
+            String spaceName = o.getString("spaceName");
+            int systemCode = o.getInt("systemCode");
+            Log.i("update", "url:" + url + "spacename:" + spaceName + "systemCode:" + systemCode);
+            UpdateInstaller.checkVersion(this.fragment.getActivity(), url, spaceName, systemCode);
+        } catch (Exception e) {
+        }
+    }
+
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        AppUtils.dismissProgressDialog();
+        Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Callbacks for a value that changes while moving and for a final selection.
+ */
+public interface ValueListener {
+	/**
+	 * 当值被改变的时候
+	 * @param newValue
+	 */
+	public  void onPositionChanged(int newValue);
+	
+	/**
+	 * 当某一项被选中时激活
+	 * @param position
+	 */
+	public  void onPositionSelected(int position);
+}

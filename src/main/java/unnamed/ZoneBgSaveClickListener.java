@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmeria.associationorientation.ZoneBgManageActivity;
+
+public class ZoneBgSaveClickListener implements View.OnClickListener {
+    final ZoneBgManageActivity activity;
+
+    public ZoneBgSaveClickListener(ZoneBgManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Runs saveChanges and then closes the screen immediately, in that order.
+        activity.saveChanges();
+        activity.finish();
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.selmeria.associationorientation.ZoneBgManageActivity;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply after the zone backgrounds are saved.
+ */
+public class ZoneBgSaveResponseHandler extends AsyncHttpResponseHandler {
+    final ZoneBgManageActivity activity;
+
+    public ZoneBgSaveResponseHandler(ZoneBgManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+        AppUtils.dismissProgressDialog();
+        try {
+            String content = "";
+            try {
+                content = new String(bytes, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            Log.d("response", content);
+            JSONObject result = new JSONObject(content);
+            // Any reply that parses is treated as done: "result" is not read. The files are
+            // cleared, changes saved and the screen closed whatever the server said.
+            Toast.makeText(activity.getApplicationContext(), result.optString("message"), Toast.LENGTH_LONG).show();
+            // Order: clearCachedFiles, then saveChanges, then finish.
+            ZoneBgManageActivity.clearCachedFiles(activity);
+            activity.saveChanges();
+            activity.finish();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        // On failure nothing is cleared and the screen stays open.
+        AppUtils.dismissProgressDialog();
+        Toast.makeText(activity.getApplicationContext(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
+    }
+}
