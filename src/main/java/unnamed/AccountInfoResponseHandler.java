@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.selmeria.associationorientation.AccountSetting;
 import com.selmeria.associationorientation.MyApplication;
 
@@ -69,10 +71,10 @@ public class AccountInfoResponseHandler extends JsonResponseHandler{
 			Log.i("bv", "" + AppUtils.updateUserInfo(accountSetting.getApplicationContext(), values, AppUtils.getUserInfo(accountSetting.getApplicationContext()).getUserId()));
 			// An empty portrait falls back to the bundled default avatar instead of loading.
 			if (portrait != null&&!portrait.equals("")) {
-				ImageLoader2 imageLoader = ImageLoader2.getInstance();
-				imageLoader.init();
-				imageLoader.clearCache();
-				imageLoader.displayImage(portrait,MyApplication.displayOptions, new PortraitLoadListener(this));
+				ImageLoader imageLoader = ImageLoader.getInstance();
+				imageLoader.clearMemoryCache();
+				imageLoader.clearDiskCache();
+				imageLoader.loadImage(portrait,MyApplication.displayOptions, new PortraitLoadListener(this));
 			}else{
 				//头像默认为空时，显示默认的头像
 				AccountSetting.getAvatarImage(accountSetting).setImageResource(2130837564);

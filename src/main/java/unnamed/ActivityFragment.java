@@ -17,6 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.selmeria.associationorientation.R;
 import com.selmeria.associationorientation.widget.MyListView;
 import com.selmeria.bannerview.CircleFlowIndicator;
 import com.selmeria.bannerview.ViewFlow;

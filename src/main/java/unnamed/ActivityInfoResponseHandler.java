@@ -23,8 +23,8 @@ class ActivityInfoResponseHandler extends AsyncHttpResponseHandler {
 		{
 			if (owner.loadingDialog.isShowing())
 				owner.loadingDialog.dismiss();
-			if (owner.participantList.p())
-				owner.participantList.q();
+			if (owner.participantList.isRefreshing())
+				owner.participantList.onRefreshComplete();
 			JSONObject JSResponse;
 			String responseStr = new String(responseBody, "UTF-8");
 			Log.d("activity", responseStr);

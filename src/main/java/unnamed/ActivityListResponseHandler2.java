@@ -29,8 +29,8 @@ class ActivityListResponseHandler2 extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            if (owner.scrollView.p())
-                owner.scrollView.q();
+            if (owner.scrollView.isRefreshing())
+                owner.scrollView.onRefreshComplete();
             JSONObject JSResponse;
             String responseStr = "";
             try {
@@ -49,8 +49,8 @@ class ActivityListResponseHandler2 extends AsyncHttpResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            if (owner.scrollView.p())
-                owner.scrollView.q();
+            if (owner.scrollView.isRefreshing())
+                owner.scrollView.onRefreshComplete();
         }
 
     }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.selmeria.associationorientation.R;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ActivityPullListener implements PullRefreshListener {
+class ActivityPullListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final ParticipantsFragment owner;
 
@@ -16,7 +18,7 @@ class ActivityPullListener implements PullRefreshListener {
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		if(!AppUtils.isNetworkConnected(owner.getActivity())){
 			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.toast_no_network), Toast.LENGTH_SHORT).show();
-			owner.participantList.q();
+			owner.participantList.onRefreshComplete();
 			return;
 		}
 		owner.isRefresh = true;
@@ -28,7 +30,7 @@ class ActivityPullListener implements PullRefreshListener {
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		if(!AppUtils.isNetworkConnected(owner.getActivity())){
 			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.toast_no_network), Toast.LENGTH_SHORT).show();
-			owner.participantList.q();
+			owner.participantList.onRefreshComplete();
 			return;
 		}
 		owner.page += 1;

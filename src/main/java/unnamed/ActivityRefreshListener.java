@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.selmeria.associationorientation.R;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 //下拉刷新和上拉加载的监听器
-class ActivityRefreshListener implements PullRefreshListener {
+class ActivityRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final ActivityFragment owner;
 
 	ActivityRefreshListener(ActivityFragment owner)
@@ -14,7 +16,7 @@ class ActivityRefreshListener implements PullRefreshListener {
 	  }
 
 	@Override
-	public void refreshData(PullToRefreshBase scrollview) {
+	public void onPullDownToRefresh(PullToRefreshBase scrollview) {
 		boolean isNetwork = AppUtils.isNetworkConnected(owner.getActivity());
 		if(!isNetwork){
 			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.network_error), 
@@ -30,7 +32,7 @@ class ActivityRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void loadMore(PullToRefreshBase scrollview) {
+	public void onPullUpToRefresh(PullToRefreshBase scrollview) {
 		boolean isNetwork = AppUtils.isNetworkConnected(owner.getActivity());
 		if(!isNetwork){
 			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.network_error), 

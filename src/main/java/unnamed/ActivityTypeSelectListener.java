@@ -13,7 +13,7 @@ public class ActivityTypeSelectListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CreateAssociation_Activity.getTypeText(activity).setText(CreateAssociation_Activity.getTargetOptions(activity)[which]);
+        CreateAssociation_Activity.getParPersonText(activity).setText(CreateAssociation_Activity.getTargetOptions(activity)[which]);
         if (CreateAssociation_Activity.getTargetOptions(activity)[which].equals("社团人员")) {
             CreateAssociation_Activity.setTargetId(activity, 0);
         } else {

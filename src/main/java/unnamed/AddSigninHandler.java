@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.selmeria.associationorientation.R;
+
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;

@@ -186,6 +186,7 @@ public class AppUtils {
 			profile.setToken(cursor.getString(cursor.getColumnIndex("password")));
 			profile.setMobile(cursor.getString(cursor.getColumnIndex("community_state")));
 			profile.setEmail(cursor.getString(cursor.getColumnIndex("username")));
+			profile.setIsUsed(getIsUsed(context));
 		}
 		return profile;
 	}
@@ -526,6 +527,25 @@ public class AppUtils {
 		return baos.toByteArray();
 	}
 	
+	/**
+	 * 将Drawable按其原有尺寸绘制为位图
+	 */
+	public static Bitmap drawableToBitmap(Drawable drawable) {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1),
+				Math.max(drawable.getIntrinsicHeight(), 1), Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+		drawable.draw(canvas);
+		return bitmap;
+	}
+
+	/**
+	 * 将位图压缩后保存到文件
+	 */
+	public static void saveBitmap(Bitmap bitmap, File file) {
+		saveBytesToFile(compressBitmap(bitmap), file);
+	}
+
 	/**
 	 * 压缩图片至700K
 	 * @param bitmap

@@ -26,8 +26,8 @@ public class ArticleLoadResponseHandler extends AsyncHttpResponseHandler {
             AppUtils.dismissProgressDialog();
             // When p() holds, q() is called. If no more pages remain, a toast is shown and the
             // reply is not parsed.
-            if (ArticleManager.getListView(manager).p()) {
-                ArticleManager.getListView(manager).q();
+            if (ArticleManager.getListView(manager).isRefreshing()) {
+                ArticleManager.getListView(manager).onRefreshComplete();
                 if (!ArticleManager.getHasMore(manager)) {
                     Toast.makeText(manager, "没有更多了", Toast.LENGTH_LONG).show();
                     return;
@@ -55,8 +55,8 @@ public class ArticleLoadResponseHandler extends AsyncHttpResponseHandler {
         } finally {
             // The finally block repeats the p() and q() check, so early returns and exceptions
             // reach it too.
-            if (ArticleManager.getListView(manager).p()) {
-                ArticleManager.getListView(manager).q();
+            if (ArticleManager.getListView(manager).isRefreshing()) {
+                ArticleManager.getListView(manager).onRefreshComplete();
             }
         }
     }
@@ -65,8 +65,8 @@ public class ArticleLoadResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable throwable) {
         // A failure also closes the progress dialog and the pull state before the toast.
         AppUtils.dismissProgressDialog();
-        if (ArticleManager.getListView(manager).p()) {
-            ArticleManager.getListView(manager).q();
+        if (ArticleManager.getListView(manager).isRefreshing()) {
+            ArticleManager.getListView(manager).onRefreshComplete();
         }
         Toast.makeText(manager, "服务器正忙,请稍后再试", Toast.LENGTH_SHORT).show();
     }

@@ -8,7 +8,7 @@ import com.selmeria.associationorientation.ArticleManager;
 /**
  * 文章刷新监听器
  */
-public class ArticleRefreshListener implements ArticlePullRefreshListener {
+public class ArticleRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final ArticleManager manager;
 
     public ArticleRefreshListener(ArticleManager manager) {
@@ -16,7 +16,7 @@ public class ArticleRefreshListener implements ArticlePullRefreshListener {
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         // Stamps the pull header with the current date and time in abbreviated form.
         String label = DateUtils.formatDateTime(manager.getApplicationContext(),
                 System.currentTimeMillis(),
@@ -26,7 +26,7 @@ public class ArticleRefreshListener implements ArticlePullRefreshListener {
                 .setLastUpdatedLabel(label);
         // Fetches only when A() holds on the list view, and appending is set to true before the
         // fetch starts.
-        if (ArticleManager.getListView(manager).A()) {
+        if (ArticleManager.getListView(manager).getShowIndicator()) {
             ArticleManager.setAppending(manager,true);
             ArticleManager.fetchArticles(manager);
         }

@@ -5,12 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import com.selmeria.associationorientation.AssociationInfoActivity;
 
 /**
  * Shows the association image once it has loaded.
  */
-public class AssociationImageLoadListener extends AbstractImageLoadListener {
+public class AssociationImageLoadListener extends SimpleImageLoadingListener {
     final AssociationInfoActivity activity;
 
     public AssociationImageLoadListener(AssociationInfoActivity activity) {
@@ -27,7 +29,7 @@ public class AssociationImageLoadListener extends AbstractImageLoadListener {
             AppUtils.saveBytesToFile(AppUtils.drawableToBytes(drawable), AssociationInfoActivity.getPhotoFile(this.activity));
             AssociationInfoActivity.getPhotoImage(this.activity).setImageDrawable(drawable);
         } else {
-            this.activity.setCategoryIcon(AssociationInfoActivity.getAssociationInfo(this.activity).getCommunityType(), AssociationInfoActivity.getPhotoImage(this.activity));
+            this.activity.setCategoryIcon(AssociationInfoActivity.getAssociationInfo(this.activity).getContent(), AssociationInfoActivity.getPhotoImage(this.activity));
         }
 
     }

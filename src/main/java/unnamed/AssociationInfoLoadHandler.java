@@ -45,13 +45,13 @@ public class AssociationInfoLoadHandler extends AsyncHttpResponseHandler {
             if(json.getBoolean("result")) {
                 // Fields are set in order, and getString throws on the first missing key. Earlier
                 // fields then stay updated and later ones keep their old values.
-                AssociationManageActivity.getAssociationInfo(this.manageActivity).setCommunityName(json.getString("community_name"));
-                AssociationManageActivity.getAssociationInfo(this.manageActivity).setCommunityQueryId(json.getString("communityQueryId"));
-                AssociationManageActivity.getAssociationInfo(this.manageActivity).setCommunitySlogan(json.getString("community_slogan"));
-                AssociationManageActivity.getAssociationInfo(this.manageActivity).setCommunityBrief(json.getString("community_brief"));
-                AssociationManageActivity.getAssociationInfo(this.manageActivity).setCommunityType(json.getString("community_type"));
+                AssociationManageActivity.getAssociationInfo(this.manageActivity).setTitle(json.getString("community_name"));
+                AssociationManageActivity.getAssociationInfo(this.manageActivity).setId(json.getString("communityQueryId"));
+                AssociationManageActivity.getAssociationInfo(this.manageActivity).setImageUrl(json.getString("community_slogan"));
+                AssociationManageActivity.getAssociationInfo(this.manageActivity).setStartTime(json.getString("community_brief"));
+                AssociationManageActivity.getAssociationInfo(this.manageActivity).setContent(json.getString("community_type"));
                 // Only the model is updated; nothing on screen is refreshed here.
-                AssociationManageActivity.getAssociationInfo(this.manageActivity).setStartPic(json.getString("startPic"));
+                AssociationManageActivity.getAssociationInfo(this.manageActivity).setEndTime(json.getString("startPic"));
             } else {
                 // This reply reads "message", not the "mes" key the save replies use.
                 Toast.makeText(this.manageActivity.getApplicationContext(), json.getString("message"), 0).show();

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.selmeria.associationorientation.MyApplication;
 import com.selmeria.associationorientation.R;
 
@@ -91,7 +93,7 @@ public class BannerAdapter extends BaseAdapter
         // Image and click listener both use the real index into banners.
         int index = toRealPosition(position);
         // 图片加载
-        ImageLoader2.getInstance().loadImage((String) ((Map) banners.get(index)).get("banner_img_url"), MyApplication.displayOptions, new BannerImageCallback(this, holder));
+        ImageLoader.getInstance().loadImage((String) ((Map) banners.get(index)).get("banner_img_url"), MyApplication.displayOptions, new BannerImageCallback(this, holder));
         holder.image.setOnClickListener(new BannerClickListener2(this, index));
 
         return convertView;

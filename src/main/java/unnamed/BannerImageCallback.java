@@ -5,11 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * 轮播图加载成功后的回调接口
  *
  */
-class BannerImageCallback extends AbstractImageLoadListener
+class BannerImageCallback extends SimpleImageLoadingListener
 {
     final BannerAdapter adapter;
     private final BannerViewHolder2 holder;
@@ -22,7 +24,7 @@ class BannerImageCallback extends AbstractImageLoadListener
 
     @SuppressLint("NewApi")
     @Override
-    public void onImageLoaded(String imageUri, View view, Bitmap bimp)
+    public void onLoadingComplete(String imageUri, View view, Bitmap bimp)
     {
         Bitmap bmp = bimp;
         // 设置图片

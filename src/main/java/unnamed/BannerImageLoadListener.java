@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-class BannerImageLoadListener extends AbstractImageLoadListener {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class BannerImageLoadListener extends SimpleImageLoadingListener {
     final BannerPagerAdapter owner;
     private final BannerViewHolder holder;
 

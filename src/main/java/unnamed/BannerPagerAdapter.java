@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.selmeria.associationorientation.MyApplication;
 import com.selmeria.associationorientation.R;
 
@@ -85,7 +87,7 @@ public class BannerPagerAdapter extends BaseAdapter {
 
         String imageUrl = item.get("banner_img_url");
 
-        ImageLoader2.getInstance().displayImage(imageUrl, MyApplication.displayOptions, new BannerImageLoadListener(this,holder));
+        ImageLoader.getInstance().loadImage(imageUrl, MyApplication.displayOptions, new BannerImageLoadListener(this,holder));
 
         // The listener gets the wrapped position, so it can index items directly.
         holder.image.setOnClickListener(new BannerClickListener(this,position));

@@ -32,15 +32,15 @@ class CancelEnrollResponseHandler extends AsyncHttpResponseHandler{
 			if(type == 1){
 				// 取消报名成功
 				Toast.makeText(this.outer.outer.activity, "取消报名成功", Toast.LENGTH_SHORT).show();
-				int currEnroll = Integer.parseInt(AppUtil.getActivityTimes(this.outer.outer.activity.getApplicationContext()));
-				AppUtil.setActivityTimes(this.outer.outer.activity.getApplicationContext(), (currEnroll-1) + "");
+				int currEnroll = Integer.parseInt(AppUtils.getActivityTimes(this.outer.outer.activity.getApplicationContext()));
+				AppUtils.setActivityTimes(this.outer.outer.activity.getApplicationContext(), (currEnroll-1) + "");
 				this.outer.outer.activity.loadActivities(1, MyActivityActivity.hasMore(this.outer.outer.activity),
 						MyActivityActivity.getActivityType(this.outer.outer.activity));
 			}else if(type == 2){
 				//跳转到退出原因页面
 				Intent intent = new Intent(this.outer.outer.activity,ExitActivityReasonActivity.class);
 				intent.putExtra("activity_id", ((Map) MyActivityActivity.getActivityList(this.outer.outer.activity).get(position)).get("activity_id").toString());
-		 		intent.putExtra("user_id", AppUtil.getUserInfo(this.outer.outer.activity.getApplicationContext()).getUserId());
+		 		intent.putExtra("user_id", AppUtils.getUserInfo(this.outer.outer.activity.getApplicationContext()).getUserId());
 		 		this.outer.outer.activity.startActivity(intent);
 			}
 		} catch (Exception e) {}

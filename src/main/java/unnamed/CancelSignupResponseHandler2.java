@@ -29,7 +29,7 @@ public class CancelSignupResponseHandler2 extends AsyncHttpResponseHandler {
 				int num = Integer.parseInt(CommonUtils
 						.getActivityTimes(activity
 								.getApplicationContext()));
-				CommonUtils.setActivityTimes(
+				AppUtils.setActivityTimes(
 						activity.getApplicationContext(),
 						(num - 1) + "");
 				Toast.makeText(activity,

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selmeria.associationorientation.R;
+
 import java.util.List;
 import java.util.Map;
 

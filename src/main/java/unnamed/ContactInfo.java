@@ -5,6 +5,9 @@ public class ContactInfo {
     private String email;
     private String name;
     private String phone;
+    private String type;
+    private String brief;
+    private String slogan;
 
     public String getName() {
         return this.name;
@@ -36,5 +39,29 @@ public class ContactInfo {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getBrief() {
+        return this.brief;
+    }
+
+    public void setBrief(String brief) {
+        this.brief = brief;
+    }
+
+    public String getSlogan() {
+        return this.slogan;
+    }
+
+    public void setSlogan(String slogan) {
+        this.slogan = slogan;
     }
 }

@@ -16,14 +16,14 @@ public class CreateActivityConfirmListener implements DialogInterface.OnClickLis
 		this.activity = activity;
 	}
 	public void onClick(DialogInterface dialog, int which) {
-		if (!CommonUtils.isNetworkConnected(activity)) {
+		if (!AppUtils.isNetworkConnected(activity)) {
 			Toast.makeText(activity, activity.getResources().getString(
 					2131361838), Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			CommonUtils.showProgressDialog(activity, "提交中，请稍候...");
+			AppUtils.showProgressDialog(activity, "提交中，请稍候...");
 			Log.i("info",
-					CommonUtils.getUserInfo(activity.getApplicationContext()) + "  "
+					AppUtils.getUserInfo(activity.getApplicationContext()) + "  "
 							+ CreateAssociation_Activity.getActivityName(activity) + "  "
 							+ CreateAssociation_Activity.getActivityType(activity) + "  "
 							+ CreateAssociation_Activity.getTargetId(activity) + "  "
@@ -39,7 +39,7 @@ public class CreateActivityConfirmListener implements DialogInterface.OnClickLis
 			AsyncHttpClient client = new AsyncHttpClient();
 			client.setTimeout(15000);
 			RequestParams params = new RequestParams();
-			params.put("user_id", CommonUtils.getUserInfo(
+			params.put("user_id", AppUtils.getUserInfo(
 					activity.getApplicationContext()).getUserId());
 			params.put("activity_title", CreateAssociation_Activity.getActivityName(activity));
 			params.put("activity_type", CreateAssociation_Activity.getActivityType(activity));

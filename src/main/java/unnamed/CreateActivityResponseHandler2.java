@@ -17,13 +17,13 @@ class CreateActivityResponseHandler2 extends AsyncHttpResponseHandler{
 	
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		CommonUtils.dismissProgressDialog();
+		AppUtils.dismissProgressDialog();
 		Toast.makeText(owner.activity.getApplicationContext(),
 				"服务器正忙,提交失败", Toast.LENGTH_SHORT).show();
 	}
 
 	public void onSuccess(int statusCode, Header[] headers, byte[] data) {
-		CommonUtils.dismissProgressDialog();
+		AppUtils.dismissProgressDialog();
 		try {
 			String s = new String(data, "UTF-8");
 			Log.i("ss", s);
@@ -33,9 +33,9 @@ class CreateActivityResponseHandler2 extends AsyncHttpResponseHandler{
 			if (result) {
 				Toast.makeText(owner.activity, "活动创建成功",
 						Toast.LENGTH_SHORT).show();
-				int num = Integer.parseInt(CommonUtils.getActivityTimes(owner.activity
+				int num = Integer.parseInt(AppUtils.getActivityTimes(owner.activity
 						.getApplicationContext()));
-				CommonUtils.setActivityTimes(owner.activity.getApplicationContext(),
+				AppUtils.setActivityTimes(owner.activity.getApplicationContext(),
 						(num + 1) + "");
 				owner.activity.finish();
 			} else {

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selmeria.associationorientation.R;
+
 /**
  * Collects title, button texts and listeners, and optional input text, then create() builds a
  * StyledDialog from a fixed layout.

@@ -13,6 +13,6 @@ public class EndTimePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.endPicker.show();
+        activity.endTimePicker.show();
     }
 }

@@ -24,7 +24,7 @@ class EnrollCancelConfirmListener implements DialogInterface.OnClickListener{
 		client.setTimeout(1000 * 15);
 		RequestParams params = new RequestParams();
 		params.put("activity_id", ((Map) MyActivityActivity.getActivityList(this.outer.activity).get(position)).get("activity_id").toString());
-		params.put("user_id", AppUtil.getUserInfo(this.outer.activity.getApplicationContext()).getUserId());
+		params.put("user_id", AppUtils.getUserInfo(this.outer.activity.getApplicationContext()).getUserId());
 		client.get(this.outer.activity, "http://portal.example/app/webapp/cancelActJudgeTime.do", params, new CancelEnrollResponseHandler(this, position));
 	}
 

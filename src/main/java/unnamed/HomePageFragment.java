@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.selmeria.associationorientation.R;
 import com.selmeria.associationorientation.widget.MyListView;
 import com.selmeria.bannerview.CircleFlowIndicator;
 import com.selmeria.bannerview.ViewFlow;
@@ -79,9 +81,9 @@ public class HomePageFragment extends Fragment {
      */
     private void initViews(View rootView) {
         scrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.scrollView_home_page);
-        scrollView.i().setPullLabel("正在加载...");
-        scrollView.i().setRefreshingLabel("正在加载...");
-        scrollView.i().setReleaseLabel("正在加载...");
+        scrollView.getLoadingLayoutProxy().setPullLabel("正在加载...");
+        scrollView.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
+        scrollView.getLoadingLayoutProxy().setReleaseLabel("正在加载...");
         listView = (MyListView) rootView.findViewById(R.id.activity_list_view);
         listAdapter = new ActivityListAdapter(getActivity(), activityList);
         listView.setAdapter(listAdapter);
@@ -104,7 +106,7 @@ public class HomePageFragment extends Fragment {
         listView.setOnItemClickListener(new ActivityItemClickListener2(this));
         floatButton = (ImageButton) rootView.findViewById(R.id.float_notice_button);
         floatButton.setOnClickListener(new NoticeClickListener(this));
-        scrollView.setMode(PullMode.BOTH);
+        scrollView.setMode(Mode.BOTH);
         scrollView.setOnRefreshListener(new PullRefreshListener3(this));
         if(!AppUtils.isNetworkConnected(getActivity())){
             Toast.makeText(getActivity(), getResources().getString(R.string.toast_no_network), Toast.LENGTH_SHORT).show();

@@ -22,23 +22,23 @@ class HomePageResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onCancel() {
-        if (owner.scrollView.p())
-            owner.scrollView.q();
+        if (owner.scrollView.isRefreshing())
+            owner.scrollView.onRefreshComplete();
         super.onCancel();
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        if (owner.scrollView.p())
-            owner.scrollView.q();
+        if (owner.scrollView.isRefreshing())
+            owner.scrollView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            if (owner.scrollView.p())
-                owner.scrollView.q();
+            if (owner.scrollView.isRefreshing())
+                owner.scrollView.onRefreshComplete();
             JSONObject JSResponse;
             String responseStr = "";
             try {
@@ -56,8 +56,8 @@ class HomePageResponseHandler extends AsyncHttpResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            if (owner.scrollView.p())
-                owner.scrollView.q();
+            if (owner.scrollView.isRefreshing())
+                owner.scrollView.onRefreshComplete();
         }
     }
 

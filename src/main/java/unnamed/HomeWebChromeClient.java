@@ -6,6 +6,8 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.selmeria.associationorientation.R;
+
 class HomeWebChromeClient extends WebChromeClient {
 	
 	final HomeWebFragment owner;

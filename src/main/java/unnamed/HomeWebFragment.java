@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.selmeria.associationorientation.R;
+
 public class HomeWebFragment extends Fragment {
 
 	static String homeUrl; // 首页

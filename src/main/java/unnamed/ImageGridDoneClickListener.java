@@ -19,7 +19,7 @@ public class ImageGridDoneClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Iterator<?> it = activity.adapter.selectedMap.values().iterator();
+		Iterator<?> it = activity.adapter.selectedItems.values().iterator();
 		while (it.hasNext()) {
 			Object obj = it.next();
 			if (BitmapSampler.otherItems.size() < 9) {

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.selmeria.associationorientation.R;
+
 class ImageLoadThread extends Thread {
 
 	final ImageLoader owner;
@@ -52,7 +54,7 @@ class ImageLoadThread extends Thread {
 		}
 
 		if(bitmap == null){
-			bitmap = AppUtil.loadBitmapFromResource(owner.context, R.drawable.default_wall_icon);
+			bitmap = AppUtils.loadBitmapFromResource(owner.context, R.drawable.default_wall_icon);
 		}
 		// Whatever ends up here, including the default icon, is cached under key. Later displays
 		// of that key hit the cache.

@@ -5,12 +5,14 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import com.selmeria.associationorientation.createassoc.CreateActivityPublishActivity;
 
 import java.io.File;
 import java.util.List;
 
-public class ImageSaveCallback extends AbstractImageLoadListener {
+public class ImageSaveCallback extends SimpleImageLoadingListener {
 
 	final CreateActivityPublishActivity activity;
 	private final List photos;
@@ -22,7 +24,7 @@ public class ImageSaveCallback extends AbstractImageLoadListener {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onImageLoaded(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		int j = 0;
 		for (j = 0; j < 5; j++) {
 			activity.tempFile = new File(

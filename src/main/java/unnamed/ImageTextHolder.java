@@ -13,8 +13,8 @@ class ImageTextHolder
      * Adapter that created this holder.
      */
     final ImageBucketAdapter ba;
-    ImageView imageLeft1;
-    ImageView imageRight1;
+    ImageView imageLeft;
+    ImageView imageRight;
     TextView textTop;
     TextView textBottom;
 

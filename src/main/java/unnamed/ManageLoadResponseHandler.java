@@ -41,8 +41,8 @@ public class ManageLoadResponseHandler extends AsyncHttpResponseHandler {
 
             // The p() check and q() call run here and again in finally, so every path reaches
             // them.
-            if (ActivityManageActivity.getRefreshView(activity).p())
-                ActivityManageActivity.getRefreshView(activity).q();
+            if (ActivityManageActivity.getRefreshView(activity).isRefreshing())
+                ActivityManageActivity.getRefreshView(activity).onRefreshComplete();
 
             String result = "";
             try {
@@ -66,8 +66,8 @@ public class ManageLoadResponseHandler extends AsyncHttpResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            if (ActivityManageActivity.getRefreshView(activity).p())
-                ActivityManageActivity.getRefreshView(activity).q();
+            if (ActivityManageActivity.getRefreshView(activity).isRefreshing())
+                ActivityManageActivity.getRefreshView(activity).onRefreshComplete();
         }
     }
 }

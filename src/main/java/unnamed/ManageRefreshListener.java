@@ -10,7 +10,7 @@ import com.selmeria.associationorientation.R;
  * Pull handlers for the management list. Pulling down reloads page one and pulling up loads the
  * next page.
  */
-public class ManageRefreshListener implements PullRefreshListener {
+public class ManageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final ActivityManageActivity activity;
 
     public ManageRefreshListener(ActivityManageActivity activity) {
@@ -24,7 +24,7 @@ public class ManageRefreshListener implements PullRefreshListener {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.no_internet),
                     Toast.LENGTH_SHORT).show();
-            ActivityManageActivity.getRefreshView(activity).q();
+            ActivityManageActivity.getRefreshView(activity).onRefreshComplete();
         } else {
             // The flag and the page are set before the call, which reads them back.
             ActivityManageActivity.setLoadingFirstPage(activity,true);
@@ -39,7 +39,7 @@ public class ManageRefreshListener implements PullRefreshListener {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.no_internet),
                     Toast.LENGTH_SHORT).show();
-            ActivityManageActivity.getRefreshView(activity).q();
+            ActivityManageActivity.getRefreshView(activity).onRefreshComplete();
         } else {
             // The page number goes up before loading, for example from 2 to 3, and the first-page
             // flag is cleared.

@@ -16,7 +16,7 @@ import com.loopj.android.http.AsyncHttpClient;
 public class MineFragment extends Fragment implements View.OnClickListener {
     private ImageView accountAvatar;
     private ImageView avatarView;
-    private ImageLoader imageLoader;
+    private ImageFetcher imageLoader;
     private RelativeLayout aboutLayout;
     private RelativeLayout idealLayout;
     private String messageCount;
@@ -62,7 +62,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         this.idealLayout.setOnClickListener(this);
         this.aboutLayout.setOnClickListener(this);
         this.accountAvatar.setOnClickListener(this);
-        this.imageLoader = new ImageLoader(getActivity());
+        this.imageLoader = new ImageFetcher(getActivity());
         this.myActivityLayout.setOnClickListener(new MineMyActivityListener(this));
         UserProfile u = AppUtils.getUserInfo(getActivity());
         Log.i("u", "" + u.getAvatarUrl());

@@ -22,7 +22,7 @@ public class MyActivityItemClickListener implements AdapterView.OnItemClickListe
 			long id) {
 		final Intent intent = new Intent(activity, ActivityDetailActivity.class);
 		intent.putExtra("activity_id", ((Map) MyActivityActivity.getActivityList(activity).get(position)).get("activity_id").toString());
-		MyActivityActivity.setKeyword(activity, AppUtil.getUserInfo(activity).getUserId());
+		MyActivityActivity.setKeyword(activity, AppUtils.getUserInfo(activity).getUserId());
 		intent.putExtra("user_id", MyActivityActivity.getKeyword(activity));
 		activity.startActivity(intent);
 	}

@@ -37,9 +37,9 @@ public class MyActivityListResponseHandler extends AsyncHttpResponseHandler{
 			{
 				MyActivityActivity.getLoadingDialog(activity).dismiss();
 			}
-			if(MyActivityActivity.getRefreshLayout(activity).p())
+			if(MyActivityActivity.getRefreshLayout(activity).isRefreshing())
 			{
-				MyActivityActivity.getRefreshLayout(activity).q();
+				MyActivityActivity.getRefreshLayout(activity).onRefreshComplete();
 			}
 			String rspStr = "";
 			try {
@@ -61,9 +61,9 @@ public class MyActivityListResponseHandler extends AsyncHttpResponseHandler{
 		} catch (JSONException e) { // 解析返回的数据错误
 			e.printStackTrace();
 		}finally{
-			if(MyActivityActivity.getRefreshLayout(activity).p())
+			if(MyActivityActivity.getRefreshLayout(activity).isRefreshing())
 			{
-				MyActivityActivity.getRefreshLayout(activity).q();
+				MyActivityActivity.getRefreshLayout(activity).onRefreshComplete();
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeria.associationorientation.MyActivityActivity;
 import com.selmeria.associationorientation.R;
 
-public class MyActivityRefreshListener implements PullRefreshListener{
+public class MyActivityRefreshListener implements PullToRefreshBase.OnRefreshListener2{
 
 	private final MyActivityActivity activity;
 
@@ -16,12 +16,12 @@ public class MyActivityRefreshListener implements PullRefreshListener{
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		if(!AppUtil.isNetworkConnected(activity))
+		if(!AppUtils.isNetworkConnected(activity))
 		{
 			Toast.makeText(activity, activity.getResources()
 					.getString(R.string.network_not_connected),
 					Toast.LENGTH_SHORT).show();
-			MyActivityActivity.getRefreshLayout(activity).q();
+			MyActivityActivity.getRefreshLayout(activity).onRefreshComplete();
 		}else
 		{
 			MyActivityActivity.setHasMore(activity, true);
@@ -35,12 +35,12 @@ public class MyActivityRefreshListener implements PullRefreshListener{
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// 加载更多
-		if(!AppUtil.isNetworkConnected(activity))
+		if(!AppUtils.isNetworkConnected(activity))
 		{
 			Toast.makeText(activity, activity.getResources()
 					.getString(R.string.network_not_connected),
 					Toast.LENGTH_SHORT).show();
-			MyActivityActivity.getRefreshLayout(activity).q();
+			MyActivityActivity.getRefreshLayout(activity).onRefreshComplete();
 		}else{
 			MyActivityActivity.setPageNo(activity, MyActivityActivity.getPageNo(activity)+1);
 			MyActivityActivity.setHasMore(activity, false);

@@ -22,7 +22,7 @@ public class MyCollectionItemClickListener implements AdapterView.OnItemClickLis
 			long id) {
 		final Intent intent = new Intent(activity, ActivityDetailActivity.class);
 		intent.putExtra("activity_id", ((Map) MyCollectionActivity.getCollections(activity).get(position)).get("activity_id").toString());
-		intent.putExtra("user_id", AppUtil.getUserInfo(activity).getUserId());
+		intent.putExtra("user_id", AppUtils.getUserInfo(activity).getUserId());
 		activity.startActivity(intent);
 	}
 

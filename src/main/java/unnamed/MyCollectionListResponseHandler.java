@@ -37,9 +37,9 @@ public class MyCollectionListResponseHandler extends AsyncHttpResponseHandler{
 			{
 				MyCollectionActivity.getLoadingDialog(activity).dismiss();
 			}
-			if(MyCollectionActivity.getRefreshLayout(activity).p())
+			if(MyCollectionActivity.getRefreshLayout(activity).isRefreshing())
 			{
-				MyCollectionActivity.getRefreshLayout(activity).q();
+				MyCollectionActivity.getRefreshLayout(activity).onRefreshComplete();
 			}
 			String rspStr = "";
 			try {
@@ -61,9 +61,9 @@ public class MyCollectionListResponseHandler extends AsyncHttpResponseHandler{
 		} catch (JSONException e) { // 解析返回的数据错误
 			e.printStackTrace();
 		}finally{
-			if(MyCollectionActivity.getRefreshLayout(activity).p())
+			if(MyCollectionActivity.getRefreshLayout(activity).isRefreshing())
 			{
-				MyCollectionActivity.getRefreshLayout(activity).q();
+				MyCollectionActivity.getRefreshLayout(activity).onRefreshComplete();
 			}
 		}
 	}

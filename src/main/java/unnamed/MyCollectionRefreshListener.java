@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeria.associationorientation.MyCollectionActivity;
 import com.selmeria.associationorientation.R;
 
-public class MyCollectionRefreshListener implements PullRefreshListener{
+public class MyCollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2{
 
 	private final MyCollectionActivity activity;
 
@@ -17,12 +17,12 @@ public class MyCollectionRefreshListener implements PullRefreshListener{
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// 重新加载活动
-		if(!AppUtil.isNetworkConnected(activity))
+		if(!AppUtils.isNetworkConnected(activity))
 		{
 			Toast.makeText(activity, activity.getResources()
 					.getString(R.string.network_not_connected),
 					Toast.LENGTH_SHORT).show();
-			MyCollectionActivity.getRefreshLayout(activity).q();
+			MyCollectionActivity.getRefreshLayout(activity).onRefreshComplete();
 		}else
 		{
 			MyCollectionActivity.setRefresh(activity, true);
@@ -36,12 +36,12 @@ public class MyCollectionRefreshListener implements PullRefreshListener{
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// 加载更多
-		if(!AppUtil.isNetworkConnected(activity))
+		if(!AppUtils.isNetworkConnected(activity))
 		{
 			Toast.makeText(activity, activity.getResources()
 					.getString(R.string.network_not_connected),
 					Toast.LENGTH_SHORT).show();
-			MyCollectionActivity.getRefreshLayout(activity).q();
+			MyCollectionActivity.getRefreshLayout(activity).onRefreshComplete();
 		}else{
 			MyCollectionActivity.setPageNo(activity, MyCollectionActivity.getPageNo(activity)+1);
 			MyCollectionActivity.setRefresh(activity, false);

@@ -18,7 +18,7 @@ public class OpenAssociationZoneListener implements View.OnClickListener {
         Intent intent = new Intent(this.manageActivity, AssociationZoneActivity.class);
         // The id is sent as a String, and the zone screen forwards it with getStringExtra, so a
         // numeric extra would arrive there as null.
-        intent.putExtra("community_id", "" + AssociationManageActivity.getAssociationInfo(this.manageActivity).getCommunityId());
+        intent.putExtra("community_id", "" + AssociationManageActivity.getAssociationInfo(this.manageActivity).getId());
         this.manageActivity.startActivity(intent);
     }
 }

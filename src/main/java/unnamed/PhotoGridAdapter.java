@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.selmeria.associationorientation.R;
 import com.selmeria.associationorientation.createassoc.CreateActivityPublishActivity;
 
 import java.io.IOException;

@@ -13,7 +13,7 @@ public class PlaceSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CreateAssociation_Activity.getObjectText(activity).setText(CreateAssociation_Activity.getActivityTypes(activity)[which]);
+        CreateAssociation_Activity.getTypeText(activity).setText(CreateAssociation_Activity.getActivityTypes(activity)[which]);
         CreateAssociation_Activity.setActivityType(activity, CreateAssociation_Activity.getActivityTypes(activity)[which]);
     }
 }

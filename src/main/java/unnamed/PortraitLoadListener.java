@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import com.selmeria.associationorientation.AccountSetting;
 
-class PortraitLoadListener extends AbstractImageLoadListener {
+class PortraitLoadListener extends SimpleImageLoadingListener {
     final AccountInfoResponseHandler owner;
 
     PortraitLoadListener(AccountInfoResponseHandler owner) {

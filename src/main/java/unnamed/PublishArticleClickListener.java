@@ -18,10 +18,10 @@ public class PublishArticleClickListener implements View.OnClickListener {
 		// the "Two" endpoints are used when no pictures are selected
 		if (Editarticle.getArticleId(activity) != null) {
 			if (Bimp.drr.size() > 0) {
-				if (CommonUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
+				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
 					Toast.makeText(activity, "标题不能为空",
 							Toast.LENGTH_SHORT).show();
-				} else if (CommonUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
+				} else if (AppUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
 						.toString())) {
 					Toast.makeText(activity, "内容不能为空",
 							Toast.LENGTH_SHORT).show();
@@ -30,10 +30,10 @@ public class PublishArticleClickListener implements View.OnClickListener {
 							Bimp.drr.size(), Editarticle.getArticleId(activity));
 				}
 			} else {
-				if (CommonUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
+				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
 					Toast.makeText(activity, "标题不能为空",
 							Toast.LENGTH_SHORT).show();
-				} else if (CommonUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
+				} else if (AppUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
 						.toString())) {
 					Toast.makeText(activity, "内容不能为空",
 							Toast.LENGTH_SHORT).show();
@@ -45,10 +45,10 @@ public class PublishArticleClickListener implements View.OnClickListener {
 		} else {
 			Log.i("Bimp.drr.size()", "" + Bimp.drr.size());
 			if (Bimp.drr.size() > 0) {
-				if (CommonUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
+				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
 					Toast.makeText(activity, "标题不能为空",
 							Toast.LENGTH_SHORT).show();
-				} else if (CommonUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
+				} else if (AppUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
 						.toString())) {
 					Toast.makeText(activity, "内容不能为空",
 							Toast.LENGTH_SHORT).show();
@@ -57,10 +57,10 @@ public class PublishArticleClickListener implements View.OnClickListener {
 							Bimp.drr.size(), null);
 				}
 			} else { 
-				if (CommonUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
+				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
 					Toast.makeText(activity, "标题不能为空",
 							Toast.LENGTH_SHORT).show();
-				} else if (CommonUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
+				} else if (AppUtils.isEmpty(Editarticle.getArticleContent(activity).getText()
 						.toString())) {
 					Toast.makeText(activity, "内容不能为空",
 							Toast.LENGTH_SHORT).show();

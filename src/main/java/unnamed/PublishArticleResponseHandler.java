@@ -19,13 +19,13 @@ public class PublishArticleResponseHandler extends AsyncHttpResponseHandler {
 
 	public void onFailure(int statusCode, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
-		CommonUtils.dismissProgressDialog();
+		AppUtils.dismissProgressDialog();
 		Toast.makeText(activity.getApplicationContext(), "服务器正忙，发布失败",
 				Toast.LENGTH_SHORT).show();
 	}
 
 	public void onSuccess(int arg0, Header[] arg1, byte[] data) {
-		CommonUtils.dismissProgressDialog();
+		AppUtils.dismissProgressDialog();
 		try {
 			String s = new String(data, "UTF-8");
 			Log.i("ss", s);

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeria.associationorientation.R;
 import com.selmeria.associationorientation.SearchActivity;
 
-public class PullRefreshListener2 implements PullRefreshListener {
+public class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener2 {
 
 	final SearchActivity activity;
 	

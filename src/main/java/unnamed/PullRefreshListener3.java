@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeria.associationorientation.R;
 
-class PullRefreshListener3 implements PullRefreshListener {
+class PullRefreshListener3 implements PullToRefreshBase.OnRefreshListener2 {
     final HomePageFragment fragment;
 
     PullRefreshListener3(HomePageFragment homePageFragment) {
@@ -15,9 +15,9 @@ class PullRefreshListener3 implements PullRefreshListener {
     // Pull down: reload everything from the first page
     @Override
     public void onPullDownToRefresh(PullToRefreshBase pullToRefreshBase) {
-        this.fragment.scrollView.i().setPullLabel("正在加载...");
-        this.fragment.scrollView.i().setRefreshingLabel("正在加载...");
-        this.fragment.scrollView.i().setReleaseLabel("正在加载...");
+        this.fragment.scrollView.getLoadingLayoutProxy().setPullLabel("正在加载...");
+        this.fragment.scrollView.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
+        this.fragment.scrollView.getLoadingLayoutProxy().setReleaseLabel("正在加载...");
         if (AppUtils.isNetworkConnected(this.fragment.getActivity())) {
             this.fragment.loadHomePage();
             this.fragment.loadInfo();
@@ -28,15 +28,15 @@ class PullRefreshListener3 implements PullRefreshListener {
             return;
         }
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), 0).show();
-        this.fragment.scrollView.q();
+        this.fragment.scrollView.onRefreshComplete();
     }
 
     // Pull up: load the next page
     @Override
     public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
-        this.fragment.scrollView.i().setPullLabel("正在加载...");
-        this.fragment.scrollView.i().setRefreshingLabel("正在加载...");
-        this.fragment.scrollView.i().setReleaseLabel("正在加载...");
+        this.fragment.scrollView.getLoadingLayoutProxy().setPullLabel("正在加载...");
+        this.fragment.scrollView.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
+        this.fragment.scrollView.getLoadingLayoutProxy().setReleaseLabel("正在加载...");
         if (AppUtils.isNetworkConnected(this.fragment.getActivity())) {
             HomePageFragment homePageFragment = this.fragment;
             homePageFragment.pageNo = homePageFragment.pageNo + 1;
@@ -45,6 +45,6 @@ class PullRefreshListener3 implements PullRefreshListener {
             return;
         }
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), 0).show();
-        this.fragment.scrollView.q();
+        this.fragment.scrollView.onRefreshComplete();
     }
 }

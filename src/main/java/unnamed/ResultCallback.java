@@ -5,5 +5,5 @@ public interface ResultCallback{
 	/**
 	 * 处理slideview的回调
 	 */
-	public void onResult(SlideView slideView);
+	public void onResult(StatusDialog slideView);
 }

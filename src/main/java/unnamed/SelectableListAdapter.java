@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selmeria.associationorientation.R;
+
 import java.util.List;
 
 public class SelectableListAdapter extends BaseAdapter {

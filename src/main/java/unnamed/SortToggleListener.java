@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.selmeria.associationorientation.R;
+
 //点击排序图标切换排序方式及提交请求
 class SortToggleListener implements View.OnClickListener {
 	final ActivityFragment owner;

@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import com.selmeria.associationorientation.SplashActivity;
 
-class SplashImageListener extends AbstractImageLoadListener
+class SplashImageListener extends SimpleImageLoadingListener
 {
     final SplashStartHandler owner;
 

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.selmeria.associationorientation.LoginActivity;
 import com.selmeria.associationorientation.MyApplication;
 import com.selmeria.associationorientation.SplashActivity;
@@ -33,7 +35,7 @@ public class SplashStartHandler extends Handler
                 // 启动线程
                 new Thread(new SplashCountdownRunner(activity)).start();
                 //从网络获取文件
-                ImageLoader2.getInstance().displayImage(imageUrl, MyApplication.displayOptions, new SplashImageListener(
+                ImageLoader.getInstance().loadImage(imageUrl, MyApplication.displayOptions, new SplashImageListener(
                     this));
             }
             // 否则直接用token登录或者进入登录页面

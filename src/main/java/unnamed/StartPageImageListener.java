@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import com.selmeria.associationorientation.SplashActivity;
 
-public class StartPageImageListener extends AbstractImageLoadListener
+public class StartPageImageListener extends SimpleImageLoadingListener
 {
     final SplashActivity activity;
     private final String url;

@@ -13,6 +13,6 @@ public class StartTimePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startPicker.show();
+        activity.startTimePicker.show();
     }
 }

@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.selmeria.associationorientation.R;
+
 import cn.pedant.SweetAlert.SuccessTickView;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -148,7 +150,7 @@ public class StatusDialog extends Dialog implements View.OnClickListener {
 
 
 
-    private void resetViews(){
+    void resetViews(){
 
 
 

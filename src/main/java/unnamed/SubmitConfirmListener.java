@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.selmeria.associationorientation.CreateAssociation_Activity;
+import com.selmeria.associationorientation.R;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 

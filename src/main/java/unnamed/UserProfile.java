@@ -12,6 +12,7 @@ public class UserProfile implements Serializable {
     private int score;
     private String token;
     private String userId;
+    private String isUsed;
 
     public String getToken() {
         return this.token;
@@ -83,5 +84,51 @@ public class UserProfile implements Serializable {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    /** 登录名（userinfo 表的 username 列，存于 email） */
+    public String getLoginName() {
+        return this.email;
+    }
+
+    public String getAccount() {
+        return this.email;
+    }
+
+    /** 登录密码（userinfo 表的 password 列，存于 token） */
+    public String getUserPassword() {
+        return this.token;
+    }
+
+    public String getPassword() {
+        return this.token;
+    }
+
+    public String getId() {
+        return this.userId;
+    }
+
+    /** 用户类型（userinfo 表的 user_type 列，存于 nickname） */
+    public String getUserType() {
+        return this.nickname;
+    }
+
+    /** 是否社团管理员（userinfo 表的 manager 列，存于 level） */
+    public int getManager() {
+        return this.level;
+    }
+
+    /** 社团状态（userinfo 表的 community_state 列，存于 mobile） */
+    public String getCommunityState() {
+        return this.mobile;
+    }
+
+    /** 社团是否启用（"1" 启用，"0" 禁用） */
+    public String getIsUsed() {
+        return this.isUsed;
+    }
+
+    public void setIsUsed(String isUsed) {
+        this.isUsed = isUsed;
     }
 }

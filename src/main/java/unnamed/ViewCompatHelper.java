@@ -11,7 +11,7 @@ public class ViewCompatHelper {
      */
     public static void postOnAnimation(View view, Runnable runnable) {
         if (Build.VERSION.SDK_INT >= 16) {
-            JellyBeanViewHelper.postOnAnimation(view, runnable);
+            view.postOnAnimation(runnable);
         } else {
             // 1000 / 60 = 16
             view.postDelayed(runnable, 16);
@@ -22,7 +22,7 @@ public class ViewCompatHelper {
         // setBackground exists only from API 16; older devices use the older
         // setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= 16) {
-            JellyBeanViewHelper.setBackground(view, background);
+            view.setBackground(background);
         } else {
             view.setBackgroundDrawable(background);
         }

@@ -34,7 +34,7 @@ import unnamed.ManageMenuCreator;
 import unnamed.ManageMenuItemClickListener;
 import unnamed.ManageRefreshListener;
 import unnamed.PageStatistics;
-import unnamed.PullMode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import unnamed.ResumeTracker;
 
 /**
@@ -173,7 +173,7 @@ public class ActivityManageActivity extends Activity implements View.OnClickList
 		activityListView = (MySwipeMenuListView) findViewById(R.id.list_manage_activity);
 		refreshView = (PullToRefreshScrollView) findViewById(R.id.list_refresh_activity);
 		//设置模式
-		refreshView.setMode(PullMode.BOTH);
+		refreshView.setMode(Mode.BOTH);
 		//提示标签和副标签
 		refreshView.getLoadingLayoutProxy().setPullLabel("正在加载...");
 	    refreshView.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");

@@ -31,7 +31,7 @@ import unnamed.ArticleListAdapter;
 import unnamed.AppUtils;
 import unnamed.ItemListAdapter;
 import unnamed.PageStatistics;
-import unnamed.PullMode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import unnamed.ResumeTracker;
 
 public class ArticleManager extends Activity {
@@ -89,7 +89,7 @@ public class ArticleManager extends Activity {
 		setContentView(2130903075);
 		backImage = (ImageView) findViewById(R.id.back_image);
 		listView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
-		listView.setMode(PullMode.PULL_FROM_START);
+		listView.setMode(Mode.PULL_FROM_START);
 		addButton = (ImageButton) findViewById(R.id.club_activity_create_button);// 添加
 
 		fetchArticles();//如果连接了网络，则获取首页

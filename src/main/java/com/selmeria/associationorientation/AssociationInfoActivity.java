@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -27,7 +29,6 @@ import unnamed.AssociationNumberClickListener;
 import unnamed.AssociationPhotoClickListener;
 import unnamed.AssociationSaveClickListener;
 import unnamed.ContentItem;
-import unnamed.ImageLoader2;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
 
@@ -147,14 +148,13 @@ public class AssociationInfoActivity extends BaseActivity implements
 		sloganText.setText(associationInfo.getImageUrl());
 		briefText.setText(associationInfo.getStartTime());
 		typeText.setText(associationInfo.getContent());
-		ImageLoader2 localImageLoader = ImageLoader2.getInstance();
-		localImageLoader.initialize();
-		localImageLoader.reset();
-		localImageLoader.displayImage(
+		ImageLoader localImageLoader = ImageLoader.getInstance();
+		localImageLoader.clearMemoryCache();
+		localImageLoader.clearDiskCache();
+		localImageLoader.loadImage(
 				""+associationInfo.getEndTime(),
 				MyApplication.displayOptions, new AssociationImageLoadListener(this));
 	}
-
 
 	public void setCategoryIcon(String categoryName, ImageView newPhotoImage) {
 		int resId;

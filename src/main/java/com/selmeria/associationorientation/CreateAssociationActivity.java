@@ -49,7 +49,7 @@ import unnamed.UserProfile;
 public class CreateAssociationActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * The same name on the external storage root is used three times: deleted in onCreate, written
-	 * and uploaded in saveToServer, and returned by getPhotoFileName.
+	 * and uploaded in saveToServer, and returned by getTempFileName.
 	 */
 	private static String photoFileName = "associationCreate.jpg";		// 临时文件名称
 	private ImageView mImgBack;	// 取消编辑按钮
@@ -213,7 +213,7 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 		// 设置请求超时时间
 		client.setTimeout(15 * 1000);
 		RequestParams params = new RequestParams();
-		UserProfile userProfile = AppUtils.getUserProfile(getApplicationContext());
+		UserProfile userProfile = AppUtils.getUserInfo(getApplicationContext());
 		// 请求参数设置
 		params.put("user_id", userProfile.getUserId());
 		params.put("community_name", mContactInfo.getName());
@@ -240,14 +240,14 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 返回协议复选框
 	 */
-	public static CheckBox getProtocolCheckBox(CreateAssociationActivity activity) {		
+	public static CheckBox getAgreeCheck(CreateAssociationActivity activity) {		
 		return activity.mChkProtocol;
 	}
 	
 	/**
 	 * 返回临时文件名称
 	 */
-	public static String getPhotoFileName() {
+	public static String getTempFileName() {
 		return photoFileName;
 	}
 	
@@ -268,7 +268,7 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 返回社团简介输入框
 	 */
-	public static EditText getIntroEdit(CreateAssociationActivity activity) {
+	public static EditText getBriefEdit(CreateAssociationActivity activity) {
 		return activity.mEdtxAssociationIntro;
 	}
 	
@@ -289,7 +289,7 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 返回社团简介删除按钮
 	 */
-	public static ImageView getIntroClearImage(CreateAssociationActivity activity) {
+	public static ImageView getBriefClearImage(CreateAssociationActivity activity) {
 		return activity.mImgClearAssociationIntro;
 	}
 	
@@ -303,49 +303,49 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 返回社团信息对象
 	 */
-	public static ContactInfo getContactInfo(CreateAssociationActivity activity){
+	public static ContactInfo getCommunityData(CreateAssociationActivity activity){
 		return activity.mContactInfo;
 	}
 	
 	/**
 	 * 返回社团头像
 	 */	
-	public static CircleImageView getChooseTitle(CreateAssociationActivity activity){
+	public static CircleImageView getLogoView(CreateAssociationActivity activity){
 		return activity.mChooseTitle;
 	}
 	
 	/**
 	 * 返回社团类型列表
 	 */	
-	public static String[] getTypeList(CreateAssociationActivity activity){
+	public static String[] getCategories(CreateAssociationActivity activity){
 		return activity.mTypeList;
 	}
 	
 	/**
 	 * 返回确定按钮
 	 */	
-	public static Button getOkButton(CreateAssociationActivity activity){
+	public static Button getSubmitButton(CreateAssociationActivity activity){
 		return activity.mBtnOK;
 	}
 	
 	/**
 	 * 输入信息验证
 	 */	
-	public static boolean validateInput(CreateAssociationActivity activity){
+	public static boolean checkInputValid(CreateAssociationActivity activity){
 		return activity.isInputValid();
 	}
 	
 	/**
 	 * 社团头像设置
 	 */	
-	public static void updateTypePhoto(CreateAssociationActivity activity){
+	public static void refreshDefaultLogo(CreateAssociationActivity activity){
 		activity.setPhotoAttr();		
 	}
 	
 	/**
 	 * 社团头像上传
 	 */	
-	public static void uploadToServer(CreateAssociationActivity activity){
+	public static void uploadCommunity(CreateAssociationActivity activity){
 		activity.saveToServer();		
 	}
 	

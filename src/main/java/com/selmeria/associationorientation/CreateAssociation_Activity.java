@@ -54,8 +54,8 @@ import unnamed.ActivityTypeSelectListener;
 
 /**
  * Form for publishing an activity. Text values come back from the edit screens through
- * onActivityResult, and type and target come through the static setters. loadImages and
- * uploadActivity are not defined here, so they come from CreateActivityPublishActivity.
+ * onActivityResult, and type and target come through the static setters. loadImages is not
+ * defined here, so it comes from CreateActivityPublishActivity.
  */
 public class CreateAssociation_Activity extends CreateActivityPublishActivity implements
 		View.OnClickListener {
@@ -211,7 +211,7 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	/**
 	 * 验证输入信息是否合法
 	 */
-	public boolean isInputValid() {
+	public boolean validateForm() {
 		// Only the first missing field gets a toast. Most fields are read from the values returned
 		// by onActivityResult, but the three times are read from their TextViews. A time that
 		// still shows the "请选择" placeholder counts as missing.
@@ -247,7 +247,7 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	/**
 	 * Same title and text as showCreateConfirmDialog, but the buttons use different listeners.
 	 */
-	public void showSubmitConfirmDialog(Context context) {
+	public void showPublishConfirm(Context context) {
 		new AlertDialog.Builder(context)
 				.setTitle("提示")
 				.setMessage("请仔细核对活动信息，创建后无法修改！")
@@ -319,19 +319,19 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	/**
 	 * 时间验证
 	 */
-	public static boolean checkTimes(CreateAssociation_Activity activity) {
+	public static boolean isTimeValid(CreateAssociation_Activity activity) {
 		// On success this also fills the start, end and deadline strings returned by getStartTime,
 		// getEndTime and getDeadlineTime.
 		return activity.isTimeValid();
 	}
 
 	// 删除临时图片
-	public static void deleteTempPhotos(CreateAssociation_Activity activity) {
+	public static void clearTempPhotos(CreateAssociation_Activity activity) {
 		activity.deleteTempFiles();
 	}
 
 	public static void startUpload(CreateAssociation_Activity activity) {
-		activity.uploadActivity();
+		activity.showPublishConfirm(activity);
 	}
 
 	/**
@@ -349,19 +349,19 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 		return activity.mTxtParPerson;
 	}
 
-	public static TextView getPlaceText(CreateAssociation_Activity activity) {
+	public static TextView getLocationText(CreateAssociation_Activity activity) {
 		return activity.mTxtActivityPlace;
 	}
 
-	public static TextView getNumText(CreateAssociation_Activity activity) {
+	public static TextView getCapacityText(CreateAssociation_Activity activity) {
 		return activity.mTxtActivityNum;
 	}
 	
-	public static TextView getStartTimeText(CreateAssociation_Activity activity) {
+	public static TextView getStartText(CreateAssociation_Activity activity) {
 		return activity.mTxtActivityStartTime;
 	}
 
-	public static TextView getEndTimeText(CreateAssociation_Activity activity) {
+	public static TextView getEndText(CreateAssociation_Activity activity) {
 		return activity.mTxtActivityEndTime;
 	}
 	
@@ -373,11 +373,11 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 		return activity.mTxtActivityIntro;
 	}
 	
-	public static TextView getContactText(CreateAssociation_Activity activity) {
+	public static TextView getContactNameText(CreateAssociation_Activity activity) {
 		return activity.mTxtActivityContact;
 	}
 	
-	public static TextView getPhoneText(CreateAssociation_Activity activity) {
+	public static TextView getContactInfoText(CreateAssociation_Activity activity) {
 		return activity.mTxtActivityPhone;
 	}
 	
@@ -402,25 +402,25 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	/**
 	 * 活动对象设置及返回方法
 	 */
-	public static void setActivityTarget(CreateAssociation_Activity activity, Integer target) {
+	public static void setTargetId(CreateAssociation_Activity activity, Integer target) {
 		activity.mActivityTarget = target;
 	}
 
-	public static Integer getActivityTarget(CreateAssociation_Activity activity) {
+	public static Integer getTargetId(CreateAssociation_Activity activity) {
 		return activity.mActivityTarget;
 	}
 
 	/**
 	 * 活动地点返回方法
 	 */
-	public static String getActivityAddress(CreateAssociation_Activity activity) {
+	public static String getLocation(CreateAssociation_Activity activity) {
 		return activity.mActivityAddress;
 	}
 
 	/**
 	 * 活动人数返回方法
 	 */
-	public static int getActivityNum(CreateAssociation_Activity activity) {
+	public static int getCapacity(CreateAssociation_Activity activity) {
 		return activity.mActivityNum;
 	}
 
@@ -448,35 +448,35 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	/**
 	 * 活动详情返回方法
 	 */
-	public static String getActivityIntro(CreateAssociation_Activity activity) {
+	public static String getIntro(CreateAssociation_Activity activity) {
 		return activity.mActivityIntro;
 	}
 
 	/**
 	 * 活动联系人返回方法
 	 */
-	public static String getActivityContactor(CreateAssociation_Activity activity) {
+	public static String getContactName(CreateAssociation_Activity activity) {
 		return activity.mActivityContactor;
 	}
 
 	/**
 	 * 联系方式返回方法
 	 */
-	public static String getActivityContact(CreateAssociation_Activity activity) {
+	public static String getContactInfo(CreateAssociation_Activity activity) {
 		return activity.mActivityContact;
 	}
 
 	/**
 	 * 活动类型列表返回方法
 	 */
-	public static String[] getTypeList(CreateAssociation_Activity activity) {
+	public static String[] getActivityTypes(CreateAssociation_Activity activity) {
 		return activity.mTypeList;
 	}
 	
 	/**
 	 * 参与人列表返回方法
 	 */
-	public static String[] getParList(CreateAssociation_Activity activity) {
+	public static String[] getTargetOptions(CreateAssociation_Activity activity) {
 		return activity.mParList;
 	}
 	
@@ -533,7 +533,7 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	/**
 	 * 参与人选项
 	 */
-	public static void openParPersonDialog(CreateAssociation_Activity activity, Context context) {
+	public static void openTargetDialog(CreateAssociation_Activity activity, Context context) {
 		activity.showParPersonDialog(context);
 	}
 	private void showParPersonDialog(Context context) {
@@ -559,7 +559,7 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	/**
 	 * 创建操作确认
 	 */
-	public static void openCreateConfirmDialog(CreateAssociation_Activity activity, Context context) {
+	public static void openPublishConfirm(CreateAssociation_Activity activity, Context context) {
 		activity.showCreateConfirmDialog(context);
 	}
 
@@ -592,5 +592,12 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	protected void onPause() {
 		super.onPause();
 		PageStatistics.onPause(CreateAssociation_Activity.this);
+	}
+
+	/**
+	 * 清空已选图片
+	 */
+	public static void dispatchPublish(CreateAssociation_Activity activity) {
+		activity.clearSelection();
 	}
 }

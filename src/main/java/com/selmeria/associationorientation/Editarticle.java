@@ -109,7 +109,7 @@ public class Editarticle extends PublishActivity {
      * @param fileNum         文章图片个数
      * @param modifyArticleId 修改的文章id，如果是发表文章则为null
      */
-    public void uploadArticle(String url, int fileNum, String modifyArticleId) {
+    public void submitArticle(String url, int fileNum, String modifyArticleId) {
         if (!AppUtils.isNetworkConnected(Editarticle.this)) {
             Toast.makeText(Editarticle.this, getResources().getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         } else {
@@ -168,7 +168,7 @@ public class Editarticle extends PublishActivity {
     /**
      * 清除发表文章过程产生的临时图片
      */
-    public void clearTempPictures() {
+    public void onPublished() {
         File file[] = new File[9];
         for (int l = 0; l < 9; l++) {
             String filename = "/mnt/sdcard/pic/" + "zone" + l;

@@ -41,7 +41,7 @@ import unnamed.MyActivityListResponseHandler;
 import unnamed.MyActivityMenuCreator;
 import unnamed.MyActivityRefreshListener;
 import unnamed.PageStatistics;
-import unnamed.PullMode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import unnamed.ResumeTracker;
 import unnamed.SelectableListAdapter;
 
@@ -232,7 +232,7 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 		listView = (MySwipeMenuListView) findViewById(R.id.my_activity_listView);
 		anchorLayout = (RelativeLayout) findViewById(R.id.activity_container);
 
-		refreshLayout.setMode(PullMode.BOTH);
+		refreshLayout.setMode(Mode.BOTH);
 		refreshLayout.getLoadingLayoutProxy().setPullLabel("正在加载...");
 		refreshLayout.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
 		refreshLayout.getLoadingLayoutProxy().setReleaseLabel("正在加载...");

@@ -6,6 +6,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Process;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
@@ -13,25 +20,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AnalyticsScenario;
-import unnamed.CacheFileNameGenerator;
-import unnamed.DisplayOptions;
-import unnamed.DisplayOptionsBuilder;
-import unnamed.ImageLoader2;
-import unnamed.ImageLoaderConfig;
-import unnamed.ImageLoaderConfigBuilder;
 import unnamed.MyApplicationPushRegisterCallback;
 import unnamed.PageStatistics;
-import unnamed.QueueOrder;
 import unnamed.ResumeTracker;
-import unnamed.ScaleMode;
 
 public class MyApplication extends Application{
 	private static MyApplication instance;
 	private List activities = new ArrayList();
-	public static DisplayOptions displayOptions;// 显示图片用的参数
+	public static DisplayImageOptions displayOptions;// 显示图片用的参数
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		//-----------------图片imageloader配置
 		initImageLoader(getApplicationContext());
 		enablePush();
@@ -61,20 +61,20 @@ public class MyApplication extends Application{
 	 * @param context
 	 */
 	private void initImageLoader(Context context){
-		ImageLoaderConfig config = new ImageLoaderConfigBuilder(context)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 		.threadPriority(3)
-		.denyCacheMultipleSizes()
-		.cacheImageSize(720, 1280, null)
-		.fileNameGenerator(new CacheFileNameGenerator())
-		.cacheSize(50 * 1024 * 1024)
-		.processingOrder(QueueOrder.LIFO)
-		.cacheFileCount(500).build();
-		ImageLoader2.getInstance().init(config);
+		.denyCacheImageMultipleSizesInMemory()
+		.diskCacheExtraOptions(720, 1280, null)
+		.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+		.diskCacheSize(50 * 1024 * 1024)
+		.tasksProcessingOrder(QueueProcessingType.LIFO)
+		.diskCacheFileCount(500).build();
+		ImageLoader.getInstance().init(config);
 		
 		//初始化一份统一的option
-		displayOptions = new DisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk(true)
-		.considerExif(true).bitmapConfig(Bitmap.Config.ARGB_8888)
-		.scaleMode(ScaleMode.NONE).build();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+		.considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+		.imageScaleType(ImageScaleType.NONE).build();
 	}
 	
 	

@@ -41,7 +41,7 @@ import unnamed.MyCollectionListResponseHandler;
 import unnamed.MyCollectionMenuCreator;
 import unnamed.MyCollectionRefreshListener;
 import unnamed.PageStatistics;
-import unnamed.PullMode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import unnamed.ResumeTracker;
 import unnamed.SelectableListAdapter;
 
@@ -167,7 +167,7 @@ public class MyCollectionActivity extends Activity implements View.OnClickListen
         anchorLayout = (RelativeLayout) findViewById(R.id.my_collection_rl_filter);
         collectionList = (MySwipeMenuListView) findViewById(R.id.my_collection_list_visible);
         refreshLayout = (PullToRefreshScrollView) findViewById(R.id.my_collection_prsv_refresh);
-        refreshLayout.setMode(PullMode.BOTH);
+        refreshLayout.setMode(Mode.BOTH);
         refreshLayout.getLoadingLayoutProxy().setPullLabel("正在加载...");
         refreshLayout.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
         refreshLayout.getLoadingLayoutProxy().setReleaseLabel("正在加载...");
@@ -241,11 +241,11 @@ public class MyCollectionActivity extends Activity implements View.OnClickListen
         return activity.pageNo;
     }
 
-    public static void setRefreshMode(MyCollectionActivity activity, boolean isRefresh) {
+    public static void setRefresh(MyCollectionActivity activity, boolean isRefresh) {
         activity.isRefresh = isRefresh;
     }
 
-    public static boolean isRefreshMode(MyCollectionActivity activity) {
+    public static boolean isRefresh(MyCollectionActivity activity) {
         return activity.isRefresh;
     }
 
@@ -277,11 +277,11 @@ public class MyCollectionActivity extends Activity implements View.OnClickListen
         return activity.loadingDialog;
     }
 
-    public static void showPopup(MyCollectionActivity activity) {
+    public static void showCategoryPopup(MyCollectionActivity activity) {
         activity.showCategoryPopup();
     }
 
-    public static int convertDipToPx(MyCollectionActivity activity, int dip) {
+    public static int dipToPx(MyCollectionActivity activity, int dip) {
         return activity.dipToPx(dip);
     }
 }

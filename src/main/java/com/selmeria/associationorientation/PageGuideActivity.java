@@ -78,4 +78,8 @@ public class PageGuideActivity extends Activity {
     public static List getPageViews(PageGuideActivity activity) {
         return activity.pageViews;
     }
+
+    public static ViewGroup getIndicatorContainer(PageGuideActivity activity) {
+        return activity.indicatorContainer;
+    }
 }

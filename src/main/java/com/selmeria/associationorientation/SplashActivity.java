@@ -7,6 +7,8 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.Hashtable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,7 +18,6 @@ import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.CrashHandler;
 import unnamed.HttpMethod;
-import unnamed.ImageLoader2;
 import unnamed.LoginResponseHandler2;
 import unnamed.PageStatistics;
 import unnamed.RequestParams2;
@@ -75,7 +76,7 @@ public class SplashActivity extends Activity {
 		if (!startupPicUrl.equalsIgnoreCase("") && isUsed.equals("1")) {
 
 			new Thread(new SplashCountdownRunner(this)).start();
-			ImageLoader2.getInstance().loadImage(
+			ImageLoader.getInstance().loadImage(
 					startupPicUrl,
 					MyApplication.displayOptions,
 					new StartPageImageListener(SplashActivity.this, startupUrl));
@@ -137,7 +138,7 @@ public class SplashActivity extends Activity {
 		Log.i("login_name", AppUtils.getUserInfo(getApplicationContext()).getLoginName());
 
 		ApiClient client = new ApiClient();
-		client.request(HttpMethod.POST,
+		client.send(HttpMethod.POST,
 				"http://app.example/ZSYX_APP/webapp/login.do", params,
 				new LoginResponseHandler2(SplashActivity.this));
 	}
@@ -153,6 +154,42 @@ public class SplashActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		PageStatistics.onPause(this);
+	}
+
+	public static boolean isStarted(SplashActivity activity) {
+		return activity.started;
+	}
+
+	public static void setStarted(SplashActivity activity, boolean started) {
+		activity.started = started;
+	}
+
+	public static int getWaitCount(SplashActivity activity) {
+		return activity.waitCount;
+	}
+
+	public static void setWaitCount(SplashActivity activity, int waitCount) {
+		activity.waitCount = waitCount;
+	}
+
+	public static boolean isTokenRequested(SplashActivity activity) {
+		return activity.tokenRequested;
+	}
+
+	public static void setTokenRequested(SplashActivity activity, boolean tokenRequested) {
+		activity.tokenRequested = tokenRequested;
+	}
+
+	public static Handler getLoginHandler(SplashActivity activity) {
+		return activity.loginHandler;
+	}
+
+	public static Handler getTokenHandler(SplashActivity activity) {
+		return activity.tokenHandler;
+	}
+
+	public static void triggerPlainTextRequest(SplashActivity activity) {
+		activity.requestPlainText();
 	}
 
 }

@@ -153,7 +153,7 @@ public class StartupWebActivity extends Activity {
 		Log.i("login_name", AppUtils.getUserInfo(getApplicationContext()).getLoginName());
 
 		ApiClient client = new ApiClient();
-		client.request(HttpMethod.POST,
+		client.send(HttpMethod.POST,
 				"http://app.example/ZSYX_APP/webapp/login.do", params,
 				new WebLoginResponseHandler(StartupWebActivity.this));
 	}
@@ -171,4 +171,35 @@ public class StartupWebActivity extends Activity {
         PageStatistics.onPause(this);
 	}
 
+	public static WebView getWebView(StartupWebActivity activity) {
+		return activity.webView;
+	}
+
+	public static ImageView getNavIcon(StartupWebActivity activity) {
+		return activity.navIcon;
+	}
+
+	public static TextView getActionText(StartupWebActivity activity) {
+		return activity.actionText;
+	}
+
+	public static TextView getTitleText(StartupWebActivity activity) {
+		return activity.titleText;
+	}
+
+	public static ProgressBar getProgressBar(StartupWebActivity activity) {
+		return activity.progressBar;
+	}
+
+	public static String getPageUrl(StartupWebActivity activity) {
+		return activity.pageUrl;
+	}
+
+	public static void setPageUrl(StartupWebActivity activity, String pageUrl) {
+		activity.pageUrl = pageUrl;
+	}
+
+	public static void reloadPage(StartupWebActivity activity) {
+		activity.loadPage();
+	}
 }

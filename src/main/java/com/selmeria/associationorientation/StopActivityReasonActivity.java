@@ -70,4 +70,11 @@ public class StopActivityReasonActivity extends Activity implements
 		PageStatistics.onPause(this);
 	}
 
+	public static EditText getReasonInput(StopActivityReasonActivity activity) {
+		return activity.reasonInput;
+	}
+
+	public static String getActivityId(StopActivityReasonActivity activity) {
+		return activity.activityId;
+	}
 }

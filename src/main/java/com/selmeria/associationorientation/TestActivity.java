@@ -36,5 +36,10 @@ public class TestActivity extends Activity {
 
 		firstButton = (Button) findViewById(R.id.first_button_test);
 		secondButton = (Button) findViewById(R.id.second_button_test);
+		inputText = (EditText) findViewById(R.id.test_edit);
+	}
+
+	public static EditText getInputText(TestActivity activity) {
+		return activity.inputText;
 	}
 }

@@ -157,4 +157,35 @@ public class WebViewActivity extends Activity {
 		PageStatistics.onPause(this);
 	}
 
+	public static WebView getWebView(WebViewActivity activity) {
+		return activity.webView;
+	}
+
+	public static ImageView getNavIcon(WebViewActivity activity) {
+		return activity.navIcon;
+	}
+
+	public static TextView getActionText(WebViewActivity activity) {
+		return activity.actionText;
+	}
+
+	public static TextView getTitleText(WebViewActivity activity) {
+		return activity.titleText;
+	}
+
+	public static ProgressBar getProgressBar(WebViewActivity activity) {
+		return activity.progressBar;
+	}
+
+	public static String getPageUrl(WebViewActivity activity) {
+		return activity.pageUrl;
+	}
+
+	public static void setPageUrl(WebViewActivity activity, String pageUrl) {
+		activity.pageUrl = pageUrl;
+	}
+
+	public static void reloadPage(WebViewActivity activity) {
+		activity.loadPage();
+	}
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ImageHolder;
+import unnamed.BitmapSampler;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
 import unnamed.ZoneBgListResponseHandler;
@@ -93,11 +93,11 @@ public class ZoneBgManageActivity extends PublishActivity implements
 		httpClient.setTimeout(15000);
 
 		RequestParams params = new RequestParams();
-		if (ImageHolder.imagePaths.size() > 0) {
-			File[] picFiles = new File[ImageHolder.imagePaths.size()];
-			for (int i = 0; i < ImageHolder.imagePaths.size(); i++) {
+		if (BitmapSampler.otherItems.size() > 0) {
+			File[] picFiles = new File[BitmapSampler.otherItems.size()];
+			for (int i = 0; i < BitmapSampler.otherItems.size(); i++) {
 				String picPath;
-				picPath = AppUtils.saveCompressedImage((String) ImageHolder.imagePaths.get(i),
+				picPath = AppUtils.saveCompressedImage((String) BitmapSampler.otherItems.get(i),
 						400, 400, "zone" + i);
 				picFiles[i] = new File(picPath);
 			}
@@ -124,7 +124,7 @@ public class ZoneBgManageActivity extends PublishActivity implements
 	}
 
 	private void deleteCachedFiles() {
-		File[] gridFiles = new File[ImageHolder.imagePaths.size()];
+		File[] gridFiles = new File[BitmapSampler.otherItems.size()];
 		for (int i = 0; i < gridFiles.length; i++) {
 			gridFiles[i] = new File(Environment.getExternalStorageDirectory(),
 					"bg" + i + ".jpg");
@@ -169,5 +169,21 @@ public class ZoneBgManageActivity extends PublishActivity implements
 	protected void onPause() {
 		super.onPause();
 		PageStatistics.onPause(this);
+	}
+
+	public static List getZoneBgList(ZoneBgManageActivity activity) {
+		return activity.zoneBgList;
+	}
+
+	public static GridView getZoneGrid(ZoneBgManageActivity activity) {
+		return activity.zoneGrid;
+	}
+
+	public static void clearCachedFiles(ZoneBgManageActivity activity) {
+		activity.deleteCachedFiles();
+	}
+
+	public static void triggerUpload(ZoneBgManageActivity activity) {
+		activity.uploadBackgrounds();
 	}
 }

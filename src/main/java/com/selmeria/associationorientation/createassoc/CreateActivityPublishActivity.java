@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.GridView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.selmeria.associationorientation.MyApplication;
 
 import java.io.File;
@@ -21,7 +23,6 @@ import java.util.List;
 import unnamed.BitmapSampler;
 import unnamed.DismissDialogListener2;
 import unnamed.FormatStorage;
-import unnamed.ImageLoader2;
 import unnamed.ImageSaveCallback;
 import unnamed.AppUtils;
 import unnamed.PhotoGridAdapter;
@@ -75,7 +76,7 @@ public class CreateActivityPublishActivity extends Activity {
 				else
 					break;
 			}
-			ImageLoader2 imgload = ImageLoader2.getInstance();
+			ImageLoader imgload = ImageLoader.getInstance();
 			// Both caches are emptied so each image is fetched afresh instead of coming from an
 			// earlier copy.
 			imgload.clearMemoryCache();

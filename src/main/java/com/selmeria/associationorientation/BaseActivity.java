@@ -1,0 +1,201 @@
+package com.selmeria.associationorientation;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import unnamed.AppUtils;
+import unnamed.DismissDialogListener;
+import unnamed.PhotoSourceDialogListener;
+import unnamed.PortraitUploadHandler;
+
+/**
+ * 带“选择照片”功能的基础页面：图库(3)或拍照(1)，
+ * 结果缩小后存为 <外部存储>/<文件名> 并显示在目标图片上。
+ */
+public class BaseActivity extends Activity {
+
+	private final String TAG = "BaseActivity";
+
+	private static final int REQUEST_CAMERA = 1;
+	private static final int REQUEST_GALLERY = 3;
+	// 解码时最长边的上限
+	private static final int MAX_SIDE = 800;
+
+	private String photoFileName = "";	// 照片保存的文件名
+	private ImageView targetImage;		// 显示照片的控件
+
+	/**
+	 * 相机输出文件名，供来源对话框使用
+	 */
+	public static String getPhotoFileName(BaseActivity activity) {
+		return activity.photoFileName;
+	}
+
+	/**
+	 * 弹出图片来源对话框，记下目标控件和文件名
+	 */
+	public void showPhotoChooser(ImageView target, String fileName) {
+		this.targetImage = target;
+		this.photoFileName = fileName;
+		new AlertDialog.Builder(this)
+				.setTitle("图片来源")
+				.setCancelable(true)
+				.setItems(new String[] { "图库", "拍照" },
+						new PhotoSourceDialogListener(this))
+				.setNegativeButton("取消", new DismissDialogListener(this)).show();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK) {
+			return;
+		}
+		File photoFile = new File(Environment.getExternalStorageDirectory(), photoFileName);
+		Bitmap bitmap = null;
+		switch (requestCode) {
+		case REQUEST_GALLERY:
+			// 图库返回图片的 Uri
+			if (data != null && data.getData() != null) {
+				bitmap = decodeSampled(data.getData());
+			}
+			break;
+		case REQUEST_CAMERA:
+			if (photoFile.exists()) {
+				// 相机已写入文件，按拍摄方向摆正
+				bitmap = decodeSampled(Uri.fromFile(photoFile));
+				int angle = AppUtils.getExifRotation(photoFile.getPath());
+				if (bitmap != null && angle != 0) {
+					bitmap = AppUtils.rotateBitmap(angle, bitmap);
+				}
+			} else if (data != null && data.getExtras() != null) {
+				// 没有存储卡时相机只返回缩略图
+				Object thumb = data.getExtras().get("data");
+				if (thumb instanceof Bitmap) {
+					bitmap = (Bitmap) thumb;
+				}
+			}
+			break;
+		default:
+			return;
+		}
+		if (bitmap == null) {
+			Log.e(TAG, "无法读取图片");
+			return;
+		}
+		if (targetImage != null) {
+			targetImage.setImageBitmap(bitmap);
+		}
+		if (saveJpeg(bitmap, photoFile)) {
+			onPhotoSaved(photoFile);
+		}
+	}
+
+	/**
+	 * 照片保存后的钩子；账户设置页要把头像上传到服务器
+	 */
+	protected void onPhotoSaved(File photoFile) {
+		if (this instanceof AccountSetting) {
+			uploadPortrait(photoFile);
+		}
+	}
+
+	/**
+	 * 上传头像，结果由 PortraitUploadHandler 写入本地用户信息
+	 */
+	private void uploadPortrait(File photoFile) {
+		if (!AppUtils.isNetworkConnected(this)) {
+			Toast.makeText(this, getResources().getString(R.string.net_error),
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.setTimeout(15000);
+		RequestParams params = new RequestParams();
+		try {
+			params.put("file", photoFile);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			return;
+		}
+		params.put("user_id", AppUtils.getUserInfo(getApplicationContext()).getUserId());
+		params.put("token", AppUtils.getToken(this));
+		client.post(this, "http://app.example/ZSYX_APP/webapp/uploadPortrait.do",
+				params, new PortraitUploadHandler(this));
+	}
+
+	/**
+	 * 按采样率解码，最长边不超过 MAX_SIDE
+	 */
+	private Bitmap decodeSampled(Uri uri) {
+		InputStream in = null;
+		try {
+			// 第一遍只读尺寸
+			BitmapFactory.Options opts = new BitmapFactory.Options();
+			opts.inJustDecodeBounds = true;
+			in = getContentResolver().openInputStream(uri);
+			BitmapFactory.decodeStream(in, null, opts);
+			in.close();
+			int sample = 1;
+			while (opts.outWidth / sample > MAX_SIDE
+					|| opts.outHeight / sample > MAX_SIDE) {
+				sample *= 2;
+			}
+			// 第二遍按采样率真正解码
+			opts.inJustDecodeBounds = false;
+			opts.inSampleSize = sample;
+			in = getContentResolver().openInputStream(uri);
+			return BitmapFactory.decodeStream(in, null, opts);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	/**
+	 * 把位图写成 JPEG 文件
+	 */
+	private boolean saveJpeg(Bitmap bitmap, File file) {
+		FileOutputStream out = null;
+		try {
+			out = new FileOutputStream(file);
+			return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

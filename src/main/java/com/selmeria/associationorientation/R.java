@@ -1,4 +1,0 @@
-package com.selmeria.associationorientation;
-
-public final class R {
-}

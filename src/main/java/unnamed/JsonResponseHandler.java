@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 请求回调
+ */
+public abstract class JsonResponseHandler {
+	public abstract void onSuccess(HttpResponse2 response);
+
+	public abstract void onFailure(RequestError error, String errMsg);
+}
