@@ -33,10 +33,10 @@ public class AccountInfoResponseHandler extends JsonResponseHandler{
 		// Dismissed before parsing, so a malformed body still closes the dialog.
 		AppUtils.dismissProgressDialog();
 		
-		Log.i("arg0", (String) response.body);//获取服务器返回信息
+		Log.i("arg0", (String) response.content);//获取服务器返回信息
 		try {
 			JSONObject object = null;
-			object = new JSONObject((String) response.body);
+			object = new JSONObject((String) response.content);
 			// getString throws on any missing key, which stops every later field from being shown.
 			String user_name = object.getString("user_name");
 			AccountSetting.getNameText(accountSetting).setText(user_name);

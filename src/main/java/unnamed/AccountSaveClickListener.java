@@ -14,7 +14,7 @@ public class AccountSaveClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Saves using the current avatar ImageView and the static avatar file name.
-		accountSetting.saveAccountInfo(AccountSetting.getAvatarImage(accountSetting),AccountSetting.getAvatarFileName());
+		accountSetting.showPhotoChooser(AccountSetting.getAvatarImage(accountSetting),AccountSetting.getAvatarFileName());
 	}
 
 }

@@ -14,6 +14,6 @@ public class AssociationSaveClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Passes the current photo image and the shared photo file name to setCategoryIcon.
-        activity.setCategoryIcon(AssociationInfoActivity.getPhotoImage(activity), AssociationInfoActivity.getPhotoFileName());
+        activity.showPhotoChooser(AssociationInfoActivity.getPhotoImage(activity), AssociationInfoActivity.getPhotoFileName());
     }
 }

@@ -26,7 +26,7 @@ public class CancelSignupResponseHandler2 extends AsyncHttpResponseHandler {
 				Toast.makeText(activity,
 						"取消报名失败", Toast.LENGTH_SHORT).show();
 			} else {
-				int num = Integer.parseInt(CommonUtils
+				int num = Integer.parseInt(AppUtils
 						.getActivityTimes(activity
 								.getApplicationContext()));
 				AppUtils.setActivityTimes(

@@ -16,7 +16,7 @@ public class FeedbackBackClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.resetFeedback();
+		activity.clearDraft();
 		activity.finish();
 	}
 

@@ -38,7 +38,7 @@ public class FeedbackResponseHandler extends AsyncHttpResponseHandler
 			boolean i = obj.getBoolean("result");
 			if (i) {
 				Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_SHORT).show();
-				activity.resetFeedback();
+				activity.clearDraft();
 				activity.finish();
 			} else {
 				Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_SHORT).show();

@@ -28,7 +28,7 @@ public class HobbySaveClickListener implements View.OnClickListener
 			RequestParams2 params = new RequestParams2();
 
 			params.put("user_id", AppUtils.getUserInfo(activity.getApplicationContext()).getUserId());
-			params.putRaw("hobby", HobbiesActivity.getHobbies(activity));
+			params.put("hobby", HobbiesActivity.getHobbies(activity));
 			new ApiClient().send(HttpMethod.POST, "http://app-server.example/ZSYX_APP/webapp/updateHobby.do", params,
 					new HobbySaveResponseHandler(this));
 

@@ -121,7 +121,7 @@ public class HomePageFragment extends Fragment {
 
     @Override
     public void onResume() {
-        bannerFlow.resumeFlow();
+        bannerFlow.startAutoFlow();
         if (floatButton.getVisibility() == View.GONE && floatButtonPending) {
             floatButton.setVisibility(View.VISIBLE);
         }
@@ -133,14 +133,14 @@ public class HomePageFragment extends Fragment {
 
     @Override
     public void onPause() {
-        bannerFlow.pauseFlow();
+        bannerFlow.stopAutoFlow();
         super.onPause();
         PageStatistics.onPageEnd("HomePageFragment");
     }
 
     @Override
     public void onStop() {
-        bannerFlow.pauseFlow();
+        bannerFlow.stopAutoFlow();
         super.onStop();
     }
 

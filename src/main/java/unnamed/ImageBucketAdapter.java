@@ -67,11 +67,11 @@ public class ImageBucketAdapter extends BaseAdapter {
 		}
 
 		// 图片列表
-		PagedResult item = (PagedResult) buckets.get(position);
+		ImageBucket item = (ImageBucket) buckets.get(position);
 		// 设置个数
-		holder.textBottom.setText("" + item.page);
+		holder.textBottom.setText("" + item.count);
 		// 设置文件夹名称
-		holder.textTop.setText(item.message);
+		holder.textTop.setText(item.bucketName);
 
 		// Only the left image is used. The right one is hidden on every bind, recycled rows
 		// included.
@@ -91,7 +91,7 @@ public class ImageBucketAdapter extends BaseAdapter {
 		} else {
 			// An empty bucket clears the bitmap, so a recycled row shows no earlier image.
 			holder.imageLeft.setImageBitmap(null);
-			Log.e(tag, "no images in bucket " + item.message);
+			Log.e(tag, "no images in bucket " + item.bucketName);
 		}
 
 		return convertView;

@@ -61,7 +61,7 @@ public class ItemListAdapter extends BaseAdapter {
 
 		ActivityInfo item = getListItem(position);
         if(item.getImageUrls().size()>0)
-          imageFetcher.load(holder.image, (String) item.getImageUrls().get(0));
+          imageFetcher.displayImage(holder.image, (String) item.getImageUrls().get(0));
         else
             holder.image.setImageResource(R.drawable.activity_placeholder);
 		holder.title.setText(item.getSummary());

@@ -36,7 +36,7 @@ public class LoadArticleResponseHandler extends AsyncHttpResponseHandler {
 				}
 				Editarticle.getArticleContent(activity).setText(js.getString("article_content"));
 				Editarticle.getArticleTitle(activity).setText(js.getString("article_name"));
-				activity.showPictures(Editarticle.getPicGrid(activity), activity, Editarticle.getPictures(activity));
+				activity.showImageGrid(Editarticle.getPicGrid(activity), activity, Editarticle.getPictures(activity));
 				Toast.makeText(activity, js.getString("mes"),
 						Toast.LENGTH_SHORT).show();
 			}

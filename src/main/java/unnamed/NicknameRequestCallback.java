@@ -23,7 +23,7 @@ public class NicknameRequestCallback extends JsonResponseHandler{
 	@Override
 	public void onSuccess(HttpResponse2 response) {
 		// The cast assumes body holds a String; anything else throws ClassCastException.
-		Log.i("arg0", (String) response.body);
+		Log.i("arg0", (String) response.content);
 	}
 
 	

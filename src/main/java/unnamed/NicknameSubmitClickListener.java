@@ -26,7 +26,7 @@ public class NicknameSubmitClickListener implements View.OnClickListener {
 				Log.i("nickname", nickname);
 				RequestParams2 params = new RequestParams2();
 				params.put("user_id", AppUtils.getUserInfo(activity.getApplicationContext()).getUserId());
-				params.add("nickname", nickname);
+				params.put("nickname", nickname);
 				
 				ApiClient client = new ApiClient();
 				client.send(HttpMethod.POST, "http://campus.example/ZSYX_APP/webapp/updateNickname.do", params, new NicknameUpdateCallback(this, nickname));

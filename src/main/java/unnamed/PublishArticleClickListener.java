@@ -17,7 +17,7 @@ public class PublishArticleClickListener implements View.OnClickListener {
 		// an article id means an existing article is edited, otherwise a new one is added;
 		// the "Two" endpoints are used when no pictures are selected
 		if (Editarticle.getArticleId(activity) != null) {
-			if (Bimp.drr.size() > 0) {
+			if (BitmapSampler.otherItems.size() > 0) {
 				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
 					Toast.makeText(activity, "标题不能为空",
 							Toast.LENGTH_SHORT).show();
@@ -27,7 +27,7 @@ public class PublishArticleClickListener implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					activity.submitArticle("http://server.example/app/webapp/saveArticleEditInfo.do",
-							Bimp.drr.size(), Editarticle.getArticleId(activity));
+							BitmapSampler.otherItems.size(), Editarticle.getArticleId(activity));
 				}
 			} else {
 				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
@@ -39,12 +39,12 @@ public class PublishArticleClickListener implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					activity.submitArticle("http://server.example/app/webapp/saveArticleEditInfoTwo.do",
-							Bimp.drr.size(), Editarticle.getArticleId(activity));
+							BitmapSampler.otherItems.size(), Editarticle.getArticleId(activity));
 				}
 			}
 		} else {
-			Log.i("Bimp.drr.size()", "" + Bimp.drr.size());
-			if (Bimp.drr.size() > 0) {
+			Log.i("BitmapSampler.otherItems.size()", "" + BitmapSampler.otherItems.size());
+			if (BitmapSampler.otherItems.size() > 0) {
 				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
 					Toast.makeText(activity, "标题不能为空",
 							Toast.LENGTH_SHORT).show();
@@ -54,7 +54,7 @@ public class PublishArticleClickListener implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					activity.submitArticle("http://server.example/app/webapp/addArticle.do",
-							Bimp.drr.size(), null);
+							BitmapSampler.otherItems.size(), null);
 				}
 			} else { 
 				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
@@ -66,7 +66,7 @@ public class PublishArticleClickListener implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					activity.submitArticle("http://server.example/app/webapp/addArticleTwo.do",
-							Bimp.drr.size(), null);
+							BitmapSampler.otherItems.size(), null);
 				}
 			}
 		}

@@ -7,5 +7,5 @@ public interface ResultCallback2 {
 	/**
 	 * @param result 返回结果
 	 */
-	public void onResult(Result result);
+	public void onResult(ConfigHolder result);
 }

@@ -46,7 +46,7 @@ class SelectClickListener implements OnClickListener
                 // 通知已选中数目的改变
                 if (adapter.listener != null)
                 {
-                    adapter.listener.onCountChanged(adapter.selectedCount);
+                    adapter.listener.onProgress(adapter.selectedCount);
                 }
                 adapter.selectedItems.put(url, url);
             } else if (!item.selected)
@@ -57,7 +57,7 @@ class SelectClickListener implements OnClickListener
                 // 通知已选中数目的改变
                 if (adapter.listener != null)
                 {
-                    adapter.listener.onCountChanged(adapter.selectedCount);
+                    adapter.listener.onProgress(adapter.selectedCount);
                 }
                 adapter.selectedItems.remove(url);
             }

@@ -63,7 +63,7 @@ public class SubmitConfirmListener implements DialogInterface.OnClickListener {
                 for (int i = 0; i < BitmapSampler.otherItems.size(); i++) {
                     String url = AppUtils
                             .saveCompressedImage(
-                                    BitmapSampler.otherItems.get(i),
+                                    (String) BitmapSampler.otherItems.get(i),
                                     400, 400, "zone" + i);
                     files[i] = new File(url);
                 }

@@ -22,7 +22,7 @@ public  class SwipeMenuListAdapter extends SwipeMenuBaseAdapter {
 	@Override
 	public void createMenu(ConfigHolder menu) {
 		if (SwipeMenuListView.a(menuListView) != null) {
-			SwipeMenuListView.a(menuListView).a(menu);
+			SwipeMenuListView.a(menuListView).onResult(menu);
 		}
 	}
 
@@ -30,7 +30,7 @@ public  class SwipeMenuListAdapter extends SwipeMenuBaseAdapter {
 	public void onMenuItemClick(SwipeMenuView view, ConfigHolder menu,
                                 int index) {
 		if (SwipeMenuListView.b(menuListView) != null) {
-			SwipeMenuListView.b(menuListView).a(view.a(),
+			SwipeMenuListView.b(menuListView).onItemAction(view.getPosition(),
 					menu, index);
 		}
 		if (SwipeMenuListView.c(menuListView) != null) {

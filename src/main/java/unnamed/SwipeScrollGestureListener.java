@@ -21,7 +21,7 @@ public class SwipeScrollGestureListener extends GestureDetector.SimpleOnGestureL
 		if (Math.abs(disY) >= Math.abs(disX)) {
 			return true;
 		} else {
-			MySwipeMenuListView.a(view, false);
+			MySwipeMenuListView.setParentScrollAble(view, false);
 			return false;
 		}
 	}

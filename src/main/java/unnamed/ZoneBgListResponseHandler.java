@@ -45,10 +45,10 @@ public class ZoneBgListResponseHandler extends AsyncHttpResponseHandler {
                     // element without "fileBackgroundPic" still adds an entry.
                     ZoneBgManageActivity.getZoneBgList(activity).add(jsonObject.optString("fileBackgroundPic"));
                 }
-                activity.showZoneGrid(ZoneBgManageActivity.getZoneGrid(activity), activity, ZoneBgManageActivity.getZoneBgList(activity));
+                activity.showImageGrid(ZoneBgManageActivity.getZoneGrid(activity), activity, ZoneBgManageActivity.getZoneBgList(activity));
             } else {//图片获取失败
                 // The grid is shown on a false result too, with whatever the list already holds.
-                activity.showZoneGrid(ZoneBgManageActivity.getZoneGrid(activity), activity, ZoneBgManageActivity.getZoneBgList(activity));
+                activity.showImageGrid(ZoneBgManageActivity.getZoneGrid(activity), activity, ZoneBgManageActivity.getZoneBgList(activity));
                 // getString throws if "message" is missing. The grid has already been shown by
                 // then, and only the toast is lost.
                 Toast.makeText(activity.getApplicationContext(), result.getString("message"), Toast.LENGTH_SHORT).show();
@@ -63,7 +63,7 @@ public class ZoneBgListResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppUtils.dismissProgressDialog();
         // Same as a false result: grid with the current list, plus a busy toast.
-        activity.showZoneGrid(ZoneBgManageActivity.getZoneGrid(activity), activity, ZoneBgManageActivity.getZoneBgList(activity));
+        activity.showImageGrid(ZoneBgManageActivity.getZoneGrid(activity), activity, ZoneBgManageActivity.getZoneBgList(activity));
         Toast.makeText(activity.getApplicationContext(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 }

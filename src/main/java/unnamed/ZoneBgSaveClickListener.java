@@ -13,8 +13,8 @@ public class ZoneBgSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Runs saveChanges and then closes the screen immediately, in that order.
-        activity.saveChanges();
+        // Runs clearDraft and then closes the screen immediately, in that order.
+        activity.clearDraft();
         activity.finish();
     }
 }

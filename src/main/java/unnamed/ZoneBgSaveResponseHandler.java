@@ -37,9 +37,9 @@ public class ZoneBgSaveResponseHandler extends AsyncHttpResponseHandler {
             // Any reply that parses is treated as done: "result" is not read. The files are
             // cleared, changes saved and the screen closed whatever the server said.
             Toast.makeText(activity.getApplicationContext(), result.optString("message"), Toast.LENGTH_LONG).show();
-            // Order: clearCachedFiles, then saveChanges, then finish.
+            // Order: clearCachedFiles, then clearDraft, then finish.
             ZoneBgManageActivity.clearCachedFiles(activity);
-            activity.saveChanges();
+            activity.clearDraft();
             activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();

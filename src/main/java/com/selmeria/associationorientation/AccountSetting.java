@@ -138,8 +138,8 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 			AppUtils.showProgressDialog(this, "加载数据中，请稍候...");
 			//网络请求
 			RequestParams2 params = new RequestParams2();
-			params.addParameter("user_id", AppUtils.getUserInfo(getApplicationContext()).getUserId());
-			params.addParameter("token", AppUtils.getToken(this));
+			params.put("user_id", AppUtils.getUserInfo(getApplicationContext()).getUserId());
+			params.put("token", AppUtils.getToken(this));
 			ApiClient client = new ApiClient();
 			client.send(HttpMethod.POST, "http://server.example/app/webapp/queryUserBaseInfo.do",
 					params, new AccountInfoResponseHandler(this));
@@ -175,8 +175,8 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 	 */
 	public void loadUserInfo(String userId){
 		RequestParams2 params = new RequestParams2();
-		params.addParameter("user_id", userId);
-		params.addParameter("token", AppUtils.getToken(this));
+		params.put("user_id", userId);
+		params.put("token", AppUtils.getToken(this));
 		ApiClient client = new ApiClient();
 		client.send(HttpMethod.POST, "http://server.example/app/webapp/queryUserBaseInfo.do", params, new NicknameRequestCallback(this));
 	}

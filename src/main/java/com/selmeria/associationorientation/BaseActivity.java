@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -65,7 +66,8 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != RESULT_OK) {
+		// 取消或页面重建后丢了文件名时不处理
+		if (resultCode != RESULT_OK || TextUtils.isEmpty(photoFileName)) {
 			return;
 		}
 		File photoFile = new File(Environment.getExternalStorageDirectory(), photoFileName);

@@ -115,7 +115,7 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	// 参与人列表
 	private String[] mParList = new String[] {"社团人员", "全部人员", };
 	// 加载选中图片列表
-	private List<Bitmap> mSelectBitmap = new ArrayList<Bitmap>();
+	private List<String> mSelectBitmap = new ArrayList<String>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -53,7 +53,7 @@ public class ParticpantsDetailActivity extends Activity {
         fourthInfo = intent.getStringExtra("zy");
         phone = intent.getStringExtra("user_tel");
         if (!headUrl.equals("")) {
-            imageFetcher.loadImage(headImage, headUrl);
+            imageFetcher.displayImage(headImage, headUrl);
         } else {
             headImage.setImageResource(R.drawable.wutupian);
         }

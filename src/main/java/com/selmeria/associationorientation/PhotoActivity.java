@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityCollector;
+import unnamed.ConfigHolder2;
 import unnamed.BitmapSampler;
 import unnamed.PageStatistics;
 import unnamed.PhotoCloseClickListener;
@@ -45,7 +45,7 @@ public class PhotoActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.single_jhxc);
-        ActivityCollector.activityList.add(PhotoActivity.this);
+        ConfigHolder2.items.add(PhotoActivity.this);
 
         rootLayout = (RelativeLayout) findViewById(R.id.jhxc_relativelayout);
         rootLayout.setBackgroundColor(0x70000000);

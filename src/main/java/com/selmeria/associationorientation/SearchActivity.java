@@ -307,8 +307,9 @@ public class SearchActivity extends Activity {
 	}
 
 	private void loadHotKeys(int type) {
-		// 切换类型后回到热门搜索和搜索历史
+		// 切换类型后回到热门搜索和搜索历史，旧类型的关键字先清掉
 		showSearchPanel();
+		hotKeyLayout.removeAllViews();
 		httpClient = new AsyncHttpClient();
 		httpClient.setTimeout(15000);
 		RequestParams rp = new RequestParams();
@@ -473,7 +474,7 @@ public class SearchActivity extends Activity {
 			if (pageNo > 1) {
 				pageNo--;
 				Toast.makeText(this, "没有更多数据", Toast.LENGTH_SHORT).show();
-			} else if (rows.isEmpty()) {
+			} else {
 				resultListView.setVisibility(View.GONE);
 				emptyLayout.setVisibility(View.VISIBLE);
 			}

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Scroller;
@@ -61,7 +60,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 		@Override
 		public void run() {
 			if (!autoFlow) return;
-			if (!dragging && scroller.isFinished() && getWidth() > 0
+			if (!dragging && nextScreen < 0 && getWidth() > 0
 					&& currentBufferIndex < loadedViews.size() - 1) {
 				snapToScreen(currentBufferIndex + 1);
 			}
@@ -69,13 +68,15 @@ public class ViewFlow extends AdapterView<Adapter> {
 		}
 	};
 
-	private final Runnable settleRunnable = new Runnable() {
+	// 每帧推进吸附动画, 停下后换页
+	private final Runnable scrollRunnable = new Runnable() {
 		@Override
 		public void run() {
-			int screen = nextScreen;
-			nextScreen = -1;
-			if (screen >= 0 && screen != currentBufferIndex) {
-				fillPages(firstPosition + screen, true);
+			if (scroller.computeScrollOffset()) {
+				scrollTo(scroller.getCurrX(), 0);
+				postOnAnimation(this);
+			} else {
+				settle();
 			}
 		}
 	};
@@ -121,6 +122,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 	@Override
 	public void setSelection(int position) {
 		scroller.abortAnimation();
+		removeCallbacks(scrollRunnable);
 		nextScreen = -1;
 		fillPages(position, true);
 	}
@@ -349,11 +351,20 @@ public class ViewFlow extends AdapterView<Adapter> {
 
 	// 正在吸附时被按下: 直接停到目标页
 	private void finishScroll() {
-		if (!scroller.isFinished()) {
+		if (!scroller.isFinished() || nextScreen >= 0) {
 			scroller.abortAnimation();
 			scrollTo(scroller.getFinalX(), 0);
-			removeCallbacks(settleRunnable);
-			settleRunnable.run();
+			removeCallbacks(scrollRunnable);
+			settle();
+		}
+	}
+
+	// 吸附结束: 停在别的页上时以它为当前页重新装页
+	private void settle() {
+		int screen = nextScreen;
+		nextScreen = -1;
+		if (screen >= 0 && screen != currentBufferIndex) {
+			fillPages(firstPosition + screen, true);
 		}
 	}
 
@@ -368,19 +379,8 @@ public class ViewFlow extends AdapterView<Adapter> {
 		nextScreen = screen;
 		int delta = screen * getWidth() - getScrollX();
 		scroller.startScroll(getScrollX(), 0, delta, 0, SNAP_DURATION);
-		invalidate();
-	}
-
-	@Override
-	public void computeScroll() {
-		if (scroller.computeScrollOffset()) {
-			scrollTo(scroller.getCurrX(), 0);
-			postInvalidateOnAnimation();
-		} else if (nextScreen >= 0) {
-			// 换页要增删子视图, 不在绘制过程中做
-			removeCallbacks(settleRunnable);
-			post(settleRunnable);
-		}
+		removeCallbacks(scrollRunnable);
+		postOnAnimation(scrollRunnable);
 	}
 
 	@Override

@@ -54,17 +54,20 @@ public class AppLauncher {
 		out.close();
 
 		System.out.println("Started " + launcher.activityInfo.name + "; screen saved to " + png.getAbsolutePath());
-		printTexts(screen);
+		System.out.println("Texts shown:" + (printTexts(screen) == 0 ? " none" : ""));
 	}
 
-	private static void printTexts(View view) {
-		if (view.getVisibility() != View.VISIBLE) return;
+	private static int printTexts(View view) {
+		if (view.getVisibility() != View.VISIBLE) return 0;
+		int count = 0;
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			System.out.println("  " + ((TextView) view).getText());
+			count++;
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+			for (int i = 0; i < group.getChildCount(); i++) count += printTexts(group.getChildAt(i));
 		}
+		return count;
 	}
 }

@@ -118,7 +118,7 @@ public class CreateActivityPublishActivity extends Activity {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		// Request code 0 matches takePhoto. A result code of -1 is RESULT_OK, so a cancelled
 		// capture adds nothing, and nothing is added once five paths are held.
