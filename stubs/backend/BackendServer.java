@@ -41,13 +41,13 @@ public final class BackendServer {
     private BackendServer() {
     }
 
-    /** Binds 127.0.0.1:80 (or -Dbackend.port) the first time, on daemon threads; later calls do nothing. */
+    /** Binds port 80 of 127.0.0.1 (or of -Dbackend.address) the first time, on daemon threads; later calls do nothing. */
     public static synchronized void ensureStarted() {
         if (server != null) return;
         if (store == null) store = Store.load();
-        int port = Integer.getInteger("backend.port", 80);
+        String address = System.getProperty("backend.address", "127.0.0.1");
         try {
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 64);
+            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName(address), 80), 64);
             s.createContext("/", BackendServer::serve);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-http");
@@ -65,20 +65,13 @@ public final class BackendServer {
             Thread.currentThread().interrupt();
             throw new IllegalStateException("backend: interrupted while starting", e);
         } catch (IOException e) {
-            throw new IllegalStateException("backend: cannot listen on 127.0.0.1:" + port + ": " + e, e);
+            throw new IllegalStateException("backend: cannot listen on " + address + ":80: " + e, e);
         }
     }
 
     /** Throws the state away and loads it again from the seed. */
     public static synchronized void reset() {
         store = Store.load();
-    }
-
-    /** Runs the server on its own until the process is stopped. */
-    public static void main(String[] args) throws InterruptedException {
-        ensureStarted();
-        System.out.println("backend listening on 127.0.0.1:" + Integer.getInteger("backend.port", 80));
-        Thread.currentThread().join();
     }
 
     // ---- requests ----
