@@ -2,17 +2,15 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Build;
 
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.security.SecureRandom;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -28,16 +26,7 @@ public class AesCipherUtil {
     // Derives a 256-bit AES key deterministically from the seed bytes
     @SuppressLint({"TrulyRandom"})
     private static byte[] generateKey(byte[] seed) throws NoSuchAlgorithmException, NoSuchProviderException {
-        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
-        SecureRandom random = null;
-        if (Build.VERSION.SDK_INT > 16) {
-            random = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-        } else {
-            random = SecureRandom.getInstance("SHA1PRNG");
-        }
-        random.setSeed(seed);
-        keyGenerator.init(256, random);
-        return keyGenerator.generateKey().getEncoded();
+        return MessageDigest.getInstance("SHA-256").digest(seed);
     }
 
     private static byte[] encryptBytes(byte[] raw, byte[] plain) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
