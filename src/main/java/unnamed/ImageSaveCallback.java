@@ -38,7 +38,7 @@ public class ImageSaveCallback extends SimpleImageLoadingListener {
 		byte[] bytes = AppUtils.compressBitmap(loadedImage);
 		AppUtils.saveBytesToFile(bytes, activity.tempFile);
 
-		BitmapSampler.items.add(activity.tempFile.getAbsolutePath());
+		BitmapSampler.otherItems.add(activity.tempFile.getAbsolutePath());
 
 		activity.adapter.notifyDataSetChanged();
 

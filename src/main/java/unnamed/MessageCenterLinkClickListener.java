@@ -14,7 +14,7 @@ class MessageCenterLinkClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent in = new Intent(this.fragment.getActivity(), WebViewActivity.class);
-        in.putExtra("titlebar", "消息中心");
+        in.putExtra("title", "消息中心");
         in.putExtra("url", "http://app.example/ionic_app/www/#/messegeList/info/" + this.fragment.userId);
         this.fragment.startActivity(in);
     }

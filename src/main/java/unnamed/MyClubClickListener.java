@@ -14,7 +14,7 @@ class MyClubClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent in = new Intent(this.fragment.getActivity(), WebViewActivity.class);
-        in.putExtra("titlebar", "我的社团");
+        in.putExtra("title", "我的社团");
         in.putExtra("url", "http://app.example/ionic_app/www/#/clubFilter/clubTabs/joined/" + this.fragment.userId);
         this.fragment.startActivity(in);
     }

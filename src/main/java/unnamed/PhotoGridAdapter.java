@@ -27,7 +27,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return BitmapSampler.items.size() != 5 ? BitmapSampler.items.size() + 1
+		return BitmapSampler.otherItems.size() != 5 ? BitmapSampler.otherItems.size() + 1
 				: 5;
 	}
 
@@ -57,7 +57,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 			holder = (PhotoGridHolder) convertView.getTag();
 		}
 
-		if (index == BitmapSampler.items.size()) {
+		if (index == BitmapSampler.otherItems.size()) {
 			Bitmap bitmap = AppUtils.loadBitmapFromResource(
 					activity,
 					R.drawable.add);
@@ -68,7 +68,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		} else {
 			try {
 				holder.image.setImageBitmap(BitmapSampler.loadSampledBitmap(
-						(String) BitmapSampler.items.get(index), 1000));
+						(String) BitmapSampler.otherItems.get(index), 1000));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

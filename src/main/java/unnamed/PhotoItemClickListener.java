@@ -20,7 +20,7 @@ public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
-		if (position == BitmapSampler.items.size()) {
+		if (position == BitmapSampler.otherItems.size()) {
 			activity.showImageSourceDialog(context);
 		} else {
 			Intent i = new Intent(context, PhotoActivity.class);

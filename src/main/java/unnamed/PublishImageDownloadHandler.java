@@ -20,7 +20,9 @@ public class PublishImageDownloadHandler extends AsyncHttpResponseHandler {
 	}
 	
 	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {}
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		AppUtils.dismissProgressDialog();
+	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -69,6 +69,11 @@ class SelectClickListener implements OnClickListener
                 holder.checkIcon.setImageResource(R.drawable.option_check);
                 holder.label.setBackgroundColor(Color.TRANSPARENT);
                 adapter.selectedCount--;
+                // 通知已选中数目的改变
+                if (adapter.listener != null)
+                {
+                    adapter.listener.onProgress(adapter.selectedCount);
+                }
                 adapter.selectedItems.remove(url);
             } else
             {
