@@ -61,6 +61,7 @@ public class HomePageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        userId = AppUtils.getUserInfo(getActivity()).getUserId();
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
@@ -71,7 +72,6 @@ public class HomePageFragment extends Fragment {
                     R.layout.fragment_page_home, null);
             initViews(rootView);
         }
-        userId = AppUtils.getUserInfo(getActivity()).getUserId();
         return rootView;
 
     }
