@@ -76,6 +76,12 @@ public class MainTabActivityTest {
 			Intent opened = next(main);
 			assertEquals(opens[i], i < 2 ? opened.getComponent().getClassName() : opened.getStringExtra("url"));
 		}
+		TestSupport.click(main.findViewById(R.id.menu_tab_layout));
+		assertEquals(View.GONE, main.findViewById(R.id.menu_icon).getVisibility());
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		TestSupport.click(popup.getContentView().findViewById(R.id.close_bottom_popup_icon));
+		assertFalse(popup.isShowing());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.menu_icon).getVisibility());
 	}
 
 	@Test
