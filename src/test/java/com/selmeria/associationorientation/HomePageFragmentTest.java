@@ -170,5 +170,8 @@ public class HomePageFragmentTest {
 		pull(scroll, false);
 		assertEquals(main.getString(R.string.network_error_tips), ShadowToast.getTextOfLatestToast());
 		assertFalse(scroll.isRefreshing());
+		MainTabActivity offline = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		assertEquals(main.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ((ListView) offline.findViewById(R.id.activity_list_view)).getAdapter().getCount());
 	}
 }
