@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 /**
@@ -14,6 +15,7 @@ public class ImageFetcher {
 	}
 
 	public void displayImage(ImageView imageView, String url) {
+		if (TextUtils.isEmpty(url)) return; // 没有图片地址: 保留视图原有的图片
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView);
 	}
 }

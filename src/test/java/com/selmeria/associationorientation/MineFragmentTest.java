@@ -46,5 +46,10 @@ public class MineFragmentTest {
 		}
 		TestSupport.click(main.findViewById(R.id.updateLayout));
 		TestSupport.waitFor("update answer", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+		MainTabActivity noPortrait = start("lisi"); // keeps the default head
+		TestSupport.click(noPortrait.findViewById(R.id.profile_tab_layout));
+		ImageView head = (ImageView) noPortrait.findViewById(R.id.scoreAvatar);
+		assertEquals(R.drawable.front_default_new_head_icon, shadowOf(head.getDrawable()).getCreatedFromResId());
 	}
 }
