@@ -221,6 +221,8 @@ final class Api {
     }
 
     private JSONObject salt() throws JSONException {
+        // an empty account still gets a salt: the app itself then says 请输入用户名
+        if (r.get("login_name").isEmpty()) return ok().put("salt", UUID.randomUUID().toString().substring(0, 6));
         User u = s.userByLogin(r.get("login_name"));
         return u == null ? fail("用户不存在") : ok().put("salt", u.salt);
     }

@@ -74,6 +74,12 @@ public final class BackendServer {
         store = Store.load();
     }
 
+    /** A field the backend keeps for a user (e.g. "deviceToken"), "" when unset: lets tests see what the app sent. */
+    public static synchronized String userField(String userId, String key) {
+        Store.User u = store.users.get(userId);
+        return u == null ? "" : u.get(key);
+    }
+
     // ---- requests ----
 
     /** One request: its Host, its parameters (query, form or multipart) and its uploaded files. */

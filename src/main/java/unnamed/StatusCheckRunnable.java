@@ -14,9 +14,9 @@ class StatusCheckRunnable implements Runnable
 	public void run()
 	{
 		if (parent.owner.cancelling) {
-			parent.owner.animateDismiss();
+			StatusDialog.cancelNow(parent.owner);
 		} else {
-			parent.owner.resetViews();
+			StatusDialog.dismissNow(parent.owner);
 		}
 	}
 

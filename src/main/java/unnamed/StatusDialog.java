@@ -150,7 +150,7 @@ public class StatusDialog extends Dialog implements View.OnClickListener {
 
 
 
-    void resetViews(){
+    private void resetViews(){
 
 
 
