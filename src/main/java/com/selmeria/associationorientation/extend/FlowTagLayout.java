@@ -83,7 +83,7 @@ public class FlowTagLayout extends ViewGroup {
 		onTagClickListener = listener;
 	}
 
-	/** 按adapter重建全部标签, TagAdapter.getSelectedItems()里的下标预先选中 */
+	/** 按adapter重建全部标签, TagAdapter.getSelectedItems()里的下标预先选中并通知监听器 */
 	private void reloadData() {
 		removeAllViews();
 		checkedTagArray.clear();
@@ -97,6 +97,10 @@ public class FlowTagLayout extends ViewGroup {
 			view.setSelected(checked);
 			addView(view);
 			view.setOnClickListener(new FlowTagClickListener(this, view, i, selectedItems));
+		}
+		// 预选的标签也通知监听器, 不点标签直接保存时不会丢掉它们
+		if (tagCheckMode != 0 && onTagSelectedListener != null && !selectedItems.isEmpty() && getChildCount() > 0) {
+			onTagSelectedListener.onTagSelected(this, selectedItems);
 		}
 	}
 
