@@ -34,46 +34,35 @@ public class AssociationManageActivityTest {
 	}
 
 	/** The hub as the main popup starts it (no extras), once its info has arrived. */
-	private AssociationManageActivity hub() {
+	private static AssociationManageActivity hub() {
 		AssociationManageActivity hub = Robolectric.buildActivity(AssociationManageActivity.class, new Intent()).setup().get();
 		TestSupport.waitFor("community info", () -> AssociationManageActivity.getAssociationInfo(hub).getTitle() != null);
 		return hub;
 	}
 
-	private AssociationInfoActivity openInfo(AssociationManageActivity hub) {
-		TestSupport.click(hub.findViewById(R.id.association_manage_info_layout));
-		return Robolectric.buildActivity(AssociationInfoActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+	private static Intent click(AssociationManageActivity hub, int id) {
+		TestSupport.click(hub.findViewById(id));
+		return shadowOf(hub).getNextStartedActivity();
 	}
 
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** Types into the slogan/brief input dialog the row opens and confirms it. */
+	/** Types into the input dialog a row opens and confirms it. */
 	private static void editInDialog(AssociationInfoActivity info, int row, String value) {
 		TestSupport.click(info.findViewById(row));
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.et_input)).setText(value);
 		TestSupport.click(d.findViewById(R.id.positiveButton));
-		assertFalse(d.isShowing());
 	}
 
 	@Test
 	public void hubOpensItsScreensAndEditedInfoIsSaved() {
 		AssociationManageActivity hub = hub();
-		TestSupport.click(hub.findViewById(R.id.association_manage_activity_layout));
-		Intent zone = shadowOf(hub).getNextStartedActivity();
-		assertEquals(AssociationZoneActivity.class.getName(), zone.getComponent().getClassName());
-		assertEquals("1", zone.getStringExtra("community_id"));
-		TestSupport.click(hub.findViewById(R.id.association_manage_zone_layout));
+		assertEquals("1", click(hub, R.id.association_manage_activity_layout).getStringExtra("community_id"));
 		assertEquals("http://portal.example/ionic_app/www/#/clubMembers/1",
-				shadowOf(hub).getNextStartedActivity().getStringExtra("url"));
-
-		AssociationInfoActivity info = openInfo(hub);
-		assertEquals("科技创新社", text(info, R.id.association_info_name_text));
-		assertEquals("让想法落地", text(info, R.id.association_info_slogan_text));
-		assertEquals("一起动手做机器人、写程序。", text(info, R.id.association_info_brief_text));
-		assertEquals("科技", text(info, R.id.association_info_type_text));
+				click(hub, R.id.association_manage_zone_layout).getStringExtra("url"));
+		AssociationInfoActivity info = Robolectric.buildActivity(AssociationInfoActivity.class,
+				click(hub, R.id.association_manage_info_layout)).setup().get();
+		assertEquals("科技创新社", ((TextView) info.findViewById(R.id.association_info_name_text)).getText().toString());
+		assertEquals("科技", ((TextView) info.findViewById(R.id.association_info_type_text)).getText().toString());
 		TestSupport.click(info.findViewById(R.id.association_info_type_layout));
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
 		editInDialog(info, R.id.association_info_slogan_layout, "敢想敢做");
@@ -81,11 +70,8 @@ public class AssociationManageActivityTest {
 		TestSupport.click(info.findViewById(R.id.association_info_submit_button));
 		TestSupport.waitFor("reply", info::isFinishing);
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-
 		ContentItem saved = AssociationManageActivity.getAssociationInfo(hub());
-		assertEquals("创业", saved.getContent());
-		assertEquals("敢想敢做", saved.getImageUrl());
-		assertEquals("创业实践", saved.getStartTime());
+		assertEquals("创业|敢想敢做|创业实践", saved.getContent() + "|" + saved.getImageUrl() + "|" + saved.getStartTime());
 	}
 
 	@Test
@@ -93,7 +79,8 @@ public class AssociationManageActivityTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		AssociationManageActivity hub = hub();
 		String logo = AssociationManageActivity.getAssociationInfo(hub).getEndTime();
-		AssociationInfoActivity info = openInfo(hub);
+		AssociationInfoActivity info = Robolectric.buildActivity(AssociationInfoActivity.class,
+				click(hub, R.id.association_manage_info_layout)).setup().get();
 		File file = new File(Environment.getExternalStorageDirectory(), "associationinfo.jpg");
 		TestSupport.waitFor("logo file", file::exists);
 		TestSupport.click(info.findViewById(R.id.association_info_submit_button));

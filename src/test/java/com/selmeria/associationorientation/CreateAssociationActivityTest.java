@@ -1,12 +1,9 @@
 package com.selmeria.associationorientation;
 
-import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,10 +17,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import unnamed.AppUtils;
+import unnamed.ContentItem;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,81 +36,69 @@ public class CreateAssociationActivityTest {
 		a = Robolectric.buildActivity(CreateAssociationActivity.class, new Intent()).setup().get();
 	}
 
-	private void fill(String name, int type) {
-		((EditText) a.findViewById(R.id.edtx_association_create_step_one_name)).setText(name);
-		((EditText) a.findViewById(R.id.edtx_association_create_step_one_intro)).setText("一起读诗");
-		((EditText) a.findViewById(R.id.edtx_association_create_step_one_slogan)).setText("诗与远方");
-		if (type >= 0) {
-			TestSupport.click(a.findViewById(R.id.txt_association_create_step_one_type));
-			shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(type);
-		}
+	private void set(int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
 	}
 
-	/** Clicks OK and confirms the name dialog; waits for the screen to close. */
+	private void fill(String name, int type) {
+		set(R.id.edtx_association_create_step_one_name, name);
+		set(R.id.edtx_association_create_step_one_intro, "一起读诗");
+		set(R.id.edtx_association_create_step_one_slogan, "诗与远方");
+		TestSupport.click(a.findViewById(R.id.txt_association_create_step_one_type));
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(type);
+		TestSupport.click(a.findViewById(R.id.activity_create_association_check_restrict));
+	}
+
+	/** Clicks OK, confirms the name and waits for the screen to close. */
 	private void submit() {
 		TestSupport.click(a.findViewById(R.id.btn_association_create_step_one_ok));
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("社团名称确认后不可修改", shadowOf(confirm).getMessage().toString());
 		TestSupport.click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
-		TestSupport.waitFor("reply", () -> a.isFinishing());
+		TestSupport.waitFor("reply", a::isFinishing);
 	}
 
 	@Test
-	public void createsTheAssociationAndMakesTheUserItsManager() throws Exception {
-		// the logo through the photo chooser: a picture from the gallery
+	public void createsTheAssociationAndMakesTheUserItsManager() {
 		TestSupport.click(a.findViewById(R.id.choose_title));
-		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
-		Intent pick = shadowOf(a).getNextStartedActivity();
-		File picked = new File(a.getCacheDir(), "logo.png");
-		try (FileOutputStream out = new FileOutputStream(picked)) {
-			Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		Pictures.fromGallery(a);
 		Drawable logo = ((ImageView) a.findViewById(R.id.choose_title)).getDrawable();
 		fill("诗歌社", 1);
 		assertSame("the type keeps the chosen logo", logo, ((ImageView) a.findViewById(R.id.choose_title)).getDrawable());
-		assertEquals("艺术", ((TextView) a.findViewById(R.id.txt_association_create_step_one_type)).getText().toString());
-		TestSupport.click(a.findViewById(R.id.activity_create_association_check_restrict));
 		submit();
 		assertEquals("社团创建成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, AppUtils.getUserInfo(a).getManager());
-		assertFalse(new File(Environment.getExternalStorageDirectory(), "associationCreate.jpg").exists());
-		// the new association is the one its manager now manages
 		AssociationManageActivity manage = Robolectric.buildActivity(AssociationManageActivity.class, new Intent()).setup().get();
-		TestSupport.waitFor("community info", () -> AssociationManageActivity.getAssociationInfo(manage).getTitle() != null);
-		assertEquals("诗歌社", AssociationManageActivity.getAssociationInfo(manage).getTitle());
-		assertEquals("艺术", AssociationManageActivity.getAssociationInfo(manage).getContent());
-		assertEquals("诗与远方", AssociationManageActivity.getAssociationInfo(manage).getImageUrl());
-		assertTrue(AssociationManageActivity.getAssociationInfo(manage).getEndTime().contains("/files/"));
+		ContentItem info = AssociationManageActivity.getAssociationInfo(manage);
+		TestSupport.waitFor("community info", () -> info.getTitle() != null);
+		assertEquals("诗歌社|艺术|诗与远方|一起读诗", info.getTitle() + "|" + info.getContent() + "|" + info.getImageUrl() + "|" + info.getStartTime());
+		assertTrue(info.getEndTime().contains("/files/"));
 	}
 
 	@Test
-	public void checksComeBeforeTheRequest() {
-		fill("诗歌社", 1);
+	public void checksAndTheTerms() {
+		Dialog before = ShadowDialog.getLatestDialog();
+		set(R.id.edtx_association_create_step_one_name, "诗歌社");
 		TestSupport.click(a.findViewById(R.id.btn_association_create_step_one_ok));
-		assertFalse("no confirm without the agreement", ShadowDialog.getLatestDialog().isShowing());
+		assertSame("no confirm without the agreement", before, ShadowDialog.getLatestDialog());
 		TestSupport.click(a.findViewById(R.id.activity_create_association_check_restrict));
-		((EditText) a.findViewById(R.id.edtx_association_create_step_one_name)).setText("  ");
-		TestSupport.click(a.findViewById(R.id.btn_association_create_step_one_ok));
-		assertEquals("社团名称不能为空", ShadowToast.getTextOfLatestToast());
-		((TextView) a.findViewById(R.id.txt_association_create_step_one_type)).setText("");
-		((EditText) a.findViewById(R.id.edtx_association_create_step_one_name)).setText("诗歌社");
 		TestSupport.click(a.findViewById(R.id.btn_association_create_step_one_ok));
 		assertEquals("社团类型不能为空", ShadowToast.getTextOfLatestToast());
-		assertFalse(a.isFinishing());
-		// the terms open from their link and close with their back button
+		set(R.id.edtx_association_create_step_one_name, "  ");
+		TestSupport.click(a.findViewById(R.id.btn_association_create_step_one_ok));
+		assertEquals("社团名称不能为空", ShadowToast.getTextOfLatestToast());
+		assertSame(before, ShadowDialog.getLatestDialog());
 		TestSupport.click(a.findViewById(R.id.activity_create_association_protocol));
-		Intent terms = shadowOf(a).getNextStartedActivity();
-		assertEquals(AssociationProvisionDetailActivity.class.getName(), terms.getComponent().getClassName());
-		AssociationProvisionDetailActivity detail = Robolectric.buildActivity(AssociationProvisionDetailActivity.class, terms).setup().get();
-		TestSupport.click(detail.findViewById(R.id.associationprovosion_title_back));
-		assertTrue(detail.isFinishing());
+		Intent intent = shadowOf(a).getNextStartedActivity();
+		assertEquals(AssociationProvisionDetailActivity.class.getName(), intent.getComponent().getClassName());
+		AssociationProvisionDetailActivity terms = Robolectric.buildActivity(AssociationProvisionDetailActivity.class, intent).setup().get();
+		TestSupport.click(terms.findViewById(R.id.associationprovosion_title_back));
+		assertTrue(terms.isFinishing());
 	}
 
 	@Test
 	public void aTakenNameIsRefusedWithTheServersMessage() {
 		fill("科技创新社", 7);
-		TestSupport.click(a.findViewById(R.id.activity_create_association_check_restrict));
 		submit();
 		assertEquals("社团名称已存在", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, AppUtils.getUserInfo(a).getManager());

@@ -22,8 +22,7 @@ public class SettingActivityTest {
 
 	@Test
 	public void opensFromTheMineTabAndBackCloses() {
-		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class,
-				TestSupport.logIn("lisi", "abc123")).setup().get();
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, TestSupport.logIn("lisi", "abc123")).setup().get();
 		TestSupport.click(main.findViewById(R.id.profile_tab_layout));
 		TestSupport.click(main.findViewById(R.id.settingLayout));
 		Intent intent = shadowOf(main).getNextStartedActivity();
