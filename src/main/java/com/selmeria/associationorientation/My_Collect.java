@@ -47,8 +47,8 @@ public class My_Collect extends Activity {
         adapter = new StaticTextAdapter(this);
         itemList.setAdapter(adapter);
 
-        menuButton.setOnClickListener(new MyCollectFinishListener(this));
-        backButton.setOnClickListener(new MyCollectClearListener(this));
+        menuButton.setOnClickListener(new MyCollectClearListener(this));
+        backButton.setOnClickListener(new MyCollectFinishListener(this));
     }
 
     private void showCategoryPopup() {

@@ -1,0 +1,43 @@
+package com.selmeria.associationorientation;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.baoyz.swipemenulistview.SwipeMenuLayout;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The user's gestures on the app's lists: swiping a row's menu open, pulling to refresh. */
+final class ListGestures {
+
+	private ListGestures() {
+	}
+
+	/** Drags from (x, y) by (dx, dy) in steps, as a finger would, and lets the looper run. */
+	static void drag(View view, float x, float y, float dx, float dy) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+	}
+
+	/** Swipes the row at position left and returns its menu items (none when it has no menu). */
+	static ViewGroup swipeOpen(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		drag(list, row.getWidth() - 10, row.getTop() + row.getHeight() / 2f, -row.getWidth() / 2f, 0);
+		return ((SwipeMenuLayout) row).getMenuView();
+	}
+
+	/** Pulls the refresh layout down (from the start) or up (from the end). */
+	static void pull(View refreshLayout, boolean down) {
+		float h = refreshLayout.getHeight();
+		drag(refreshLayout, refreshLayout.getWidth() / 2f, down ? h / 4 : h * 3 / 4, 0, down ? h / 2 : -h / 2);
+	}
+}
