@@ -30,9 +30,12 @@ final class ListGestures {
 
 	/** Swipes the row at position left and returns its menu items (none when it has no menu). */
 	static ViewGroup swipeOpen(ListView list, int position) {
-		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		drag(list, row.getWidth() - 10, row.getTop() + row.getHeight() / 2f, -row.getWidth() / 2f, 0);
-		return ((SwipeMenuLayout) row).getMenuView();
+		SwipeMenuLayout row = (SwipeMenuLayout) list.getChildAt(position - list.getFirstVisiblePosition());
+		// 另一行的菜单开着时, 第一次触摸只把它收起
+		for (int i = 0; i < 2 && !row.isOpen(); i++) {
+			drag(list, row.getWidth() - 10, row.getTop() + row.getHeight() / 2f, -row.getWidth() / 2f, 0);
+		}
+		return row.getMenuView();
 	}
 
 	/** Pulls the refresh layout down (from the start) or up (from the end). */
