@@ -130,8 +130,8 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 		// 活动类型
 		mRelaActivityTypeAdd.setOnClickListener(new PhotoPickClickListener(this));
 		// 参与人
-		mRelaParPersonAdd.setOnClickListener(new CreateAssociationCloseListener(this));
-		mAddDel.setOnClickListener(new CreateAssociationDialogListener(this));
+		mRelaParPersonAdd.setOnClickListener(new CreateAssociationDialogListener(this));
+		mAddDel.setOnClickListener(new CreateAssociationCloseListener(this));
 		// 活动名称
 		mRelaActivityNameAdd.setOnClickListener(new OpenNameEditListener(this));
 		// 活动地点
