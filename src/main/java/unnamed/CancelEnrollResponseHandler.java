@@ -34,7 +34,7 @@ class CancelEnrollResponseHandler extends AsyncHttpResponseHandler{
 				Toast.makeText(this.outer.outer.activity, "取消报名成功", Toast.LENGTH_SHORT).show();
 				int currEnroll = Integer.parseInt(AppUtils.getActivityTimes(this.outer.outer.activity.getApplicationContext()));
 				AppUtils.setActivityTimes(this.outer.outer.activity.getApplicationContext(), (currEnroll-1) + "");
-				this.outer.outer.activity.loadActivities(1, MyActivityActivity.hasMore(this.outer.outer.activity),
+				this.outer.outer.activity.loadActivities(1, true,
 						MyActivityActivity.getActivityType(this.outer.outer.activity));
 			}else if(type == 2){
 				//跳转到退出原因页面

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.baoyz.swipemenulistview.SwipeMenuLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +39,12 @@ final class ListGestures {
 		return row.getMenuView();
 	}
 
-	/** Pulls the refresh layout down (from the start) or up (from the end). */
+	/** Pulls the refresh layout down (from the start) or up (from the end), scrolling there first. */
 	static void pull(View refreshLayout, boolean down) {
-		float h = refreshLayout.getHeight();
-		drag(refreshLayout, refreshLayout.getWidth() / 2f, down ? h / 4 : h * 3 / 4, 0, down ? h / 2 : -h / 2);
+		PullToRefreshBase<?> layout = (PullToRefreshBase<?>) refreshLayout;
+		float h = layout.getHeight();
+		for (int i = 0; i < 5 && !layout.isRefreshing(); i++) {
+			drag(layout, layout.getWidth() / 2f, down ? h / 4 : h * 3 / 4, 0, down ? h / 2 : -h / 2);
+		}
 	}
 }

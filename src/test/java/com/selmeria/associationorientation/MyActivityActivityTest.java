@@ -56,6 +56,10 @@ public class MyActivityActivityTest {
 	public void cancelSignUpDeleteEndedAndOpenDetail() {
 		waitRows(5);
 		assertEquals("周末公益植树;机器人编程工作坊;社团成员交流会;书法体验课;校园篮球赛;", titles());
+		// 上拉没有下一页; 之后取消报名要重新加载而不是追加
+		View refresh = activity.findViewById(R.id.my_activity_refresh_layout);
+		ListGestures.pull(refresh, false);
+		TestSupport.waitFor("no more", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		String times = AppUtils.getActivityTimes(activity);
 		// 自己发布的活动没有菜单; 报名中的可取消报名
 		assertEquals(0, ListGestures.swipeOpen(list, 1).getChildCount());
@@ -80,7 +84,7 @@ public class MyActivityActivityTest {
 	}
 
 	@Test
-	public void filterPagingAndOffline() {
+	public void filterAndOffline() {
 		waitRows(5);
 		TestSupport.click(activity.findViewById(R.id.my_activity_filter_button));
 		PopupWindow popup = MyActivityActivity.getFilterPopup(activity);
@@ -89,12 +93,8 @@ public class MyActivityActivityTest {
 		filters.performItemClick(null, 7, 7);	// 体育
 		waitRows(1);
 		assertEquals("校园篮球赛;", titles());
-		View refresh = activity.findViewById(R.id.my_activity_refresh_layout);
-		ListGestures.pull(refresh, false);
-		TestSupport.waitFor("no more", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, list.getAdapter().getCount());
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
-		ListGestures.pull(refresh, true);
+		ListGestures.pull(activity.findViewById(R.id.my_activity_refresh_layout), true);
 		TestSupport.waitFor("offline", () -> "网络未连接".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
