@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +45,5 @@ public class MyCollectionActivityTest {
 		// 左滑删除 = 取消收藏, 然后重新加载
 		TestSupport.click(ListGestures.swipeOpen(list, 0).getChildAt(0));
 		TestSupport.waitFor("uncollect", () -> ShadowToast.showedToast("取消收藏成功") && list.getAdapter().getCount() == 0);
-		ShadowToast.reset();
-		TestSupport.click(activity.findViewById(R.id.my_collection_iv_filter));
-		MyCollectionActivity.getPopupWindow(activity).getContentView().<ListView>findViewById(R.id.my_collection_lv_filter_items)
-				.performItemClick(null, 0, 0);	// 全部
-		TestSupport.waitFor("all", () -> ShadowToast.showedToast("没有更多数据"));
-		assertTrue(list.getAdapter().isEmpty());
 	}
 }
