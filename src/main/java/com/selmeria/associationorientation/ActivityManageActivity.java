@@ -126,7 +126,7 @@ public class ActivityManageActivity extends Activity implements View.OnClickList
 	public void loadActivityList(int pageNo, boolean isRefreshNew){
 		if(isRefreshNew){
 			activities.clear();
-			pageNo = 1;
+			this.pageNo = pageNo = 1;
 		}
 		//显示加载对话框
 		loadingDialog.show();

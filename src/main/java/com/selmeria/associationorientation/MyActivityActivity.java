@@ -177,7 +177,7 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 
 		if (replace) { // 当为强制刷新时，需要初始化集合
 			activityList.clear();
-			pageNo = 1;
+			this.pageNo = pageNo = 1;
 		}
 		loadingDialog.show();
 		// 网络操作

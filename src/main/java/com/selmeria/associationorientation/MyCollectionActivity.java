@@ -116,7 +116,7 @@ public class MyCollectionActivity extends Activity implements View.OnClickListen
         // 1.删除原数据源
         if (isRefresh) {
             collections.clear();
-            pageNo = 1;
+            this.pageNo = pageNo = 1;
         }
 
         // 2.显示加载框
