@@ -212,8 +212,6 @@ public class ActivityFragment extends Fragment implements View.OnClickListener{
 	//加载轮播图
 	final void loadBanners(){
 		
-		banners.clear();
-		
 		bannerClient = new AsyncHttpClient();
 		
 		bannerClient.setTimeout(15*1000);
