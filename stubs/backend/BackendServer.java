@@ -1,6 +1,6 @@
 /*
  * A small stand-in for the app's backend HTTP server, which cannot be had here. It answers the
- * app's calls (the contract is the project's ENDPOINTS.md) from in-memory state seeded from
+ * app's calls (as the app's code sends and reads them) from in-memory state seeded from
  * backend-seed.json (class path resource /backend-seed.json); every answer is computed from the
  * request and that state, and writes change it. It listens on 127.0.0.1:80 (every host the app
  * names is pointed there by the JVM's hosts file), answers any Host header and routes on the
