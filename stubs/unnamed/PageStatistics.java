@@ -11,15 +11,13 @@ import java.util.List;
 
 public class PageStatistics {
 	public static final List<String> events = new ArrayList<String>();
-	private static AnalyticsScenario scenario;
-	private static boolean debugMode;
 
 	public static void init(Context context, AnalyticsScenario type) {
-		scenario = type;
+		record("init", type);
 	}
 
 	public static void setDebugMode(boolean debug) {
-		debugMode = debug;
+		record("debugMode", debug);
 	}
 
 	static synchronized void record(String event, Object source) {

@@ -11,6 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
 import unnamed.AccountInfoResponseHandler;
 import unnamed.AccountCloseClickListener;
 import unnamed.AccountRefreshClickListener;
@@ -25,6 +31,7 @@ import unnamed.NewPasswordClickListener;
 import unnamed.NicknameClickListener;
 import unnamed.NicknameRequestCallback;
 import unnamed.PageStatistics;
+import unnamed.PortraitUploadHandler;
 import unnamed.RequestParams2;
 import unnamed.ResumeTracker;
 
@@ -194,5 +201,30 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 		super.onPause();
 		PageStatistics.onPageEnd(TAG);
 		PageStatistics.onPause(this);
+	}
+
+	/**
+	 * 头像保存后上传，结果由 PortraitUploadHandler 写入本地用户信息
+	 */
+	@Override
+	protected void onPhotoSaved(File photoFile) {
+		if (!AppUtils.isNetworkConnected(this)) {
+			Toast.makeText(this, getResources().getString(R.string.net_error),
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.setTimeout(15000);
+		RequestParams params = new RequestParams();
+		try {
+			params.put("file", photoFile);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			return;
+		}
+		params.put("user_id", AppUtils.getUserInfo(getApplicationContext()).getUserId());
+		params.put("token", AppUtils.getToken(this));
+		client.post(this, "http://app.example/ZSYX_APP/webapp/uploadPortrait.do",
+				params, new PortraitUploadHandler(this));
 	}
 }

@@ -10,21 +10,14 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
-import android.widget.Toast;
-
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.RequestParams;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.AppUtils;
 import unnamed.DismissDialogListener;
 import unnamed.PhotoSourceDialogListener;
-import unnamed.PortraitUploadHandler;
 
 /**
  * 带“选择照片”功能的基础页面：图库(3)或拍照(1)，
@@ -105,42 +98,14 @@ public class BaseActivity extends Activity {
 		if (targetImage != null) {
 			targetImage.setImageBitmap(bitmap);
 		}
-		if (saveJpeg(bitmap, photoFile)) {
-			onPhotoSaved(photoFile);
-		}
+		AppUtils.saveBitmap(bitmap, photoFile);
+		onPhotoSaved(photoFile);
 	}
 
 	/**
-	 * 照片保存后的钩子；账户设置页要把头像上传到服务器
+	 * 照片保存后的钩子，子类按需处理（账户设置页上传头像）
 	 */
 	protected void onPhotoSaved(File photoFile) {
-		if (this instanceof AccountSetting) {
-			uploadPortrait(photoFile);
-		}
-	}
-
-	/**
-	 * 上传头像，结果由 PortraitUploadHandler 写入本地用户信息
-	 */
-	private void uploadPortrait(File photoFile) {
-		if (!AppUtils.isNetworkConnected(this)) {
-			Toast.makeText(this, getResources().getString(R.string.net_error),
-					Toast.LENGTH_SHORT).show();
-			return;
-		}
-		AsyncHttpClient client = new AsyncHttpClient();
-		client.setTimeout(15000);
-		RequestParams params = new RequestParams();
-		try {
-			params.put("file", photoFile);
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-			return;
-		}
-		params.put("user_id", AppUtils.getUserInfo(getApplicationContext()).getUserId());
-		params.put("token", AppUtils.getToken(this));
-		client.post(this, "http://app.example/ZSYX_APP/webapp/uploadPortrait.do",
-				params, new PortraitUploadHandler(this));
 	}
 
 	/**
@@ -172,28 +137,6 @@ public class BaseActivity extends Activity {
 			if (in != null) {
 				try {
 					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
-		}
-	}
-
-	/**
-	 * 把位图写成 JPEG 文件
-	 */
-	private boolean saveJpeg(Bitmap bitmap, File file) {
-		FileOutputStream out = null;
-		try {
-			out = new FileOutputStream(file);
-			return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		} catch (IOException e) {
-			e.printStackTrace();
-			return false;
-		} finally {
-			if (out != null) {
-				try {
-					out.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
