@@ -245,7 +245,7 @@ final class Api {
         return ok("登录成功").put("token", token).put("user_id", u.id).put("user_type", u.get("user_type"))
                 .put("nickname", u.get("nickname")).put("manager", c == null ? 0 : 1).put("totalTime", s.totalTime(u.id))
                 .put("portrait", url(u.get("portrait"))).put("community_state", c == null ? "" : c.state)
-                .put("isExamine", u.get("isExamine")).put("activityTimes", s.activityTimes(u.id))
+                .put("is_used", c == null ? "" : c.used).put("isExamine", u.get("isExamine")).put("activityTimes", s.activityTimes(u.id))
                 .put("username", u.login);
     }
 

@@ -80,6 +80,11 @@ public final class BackendServer {
         return u == null ? "" : u.get(key);
     }
 
+    /** Switches the start page on ("1") or off ("0"), as the backend's operators do. */
+    public static synchronized void setStartPageUsed(String isUsed) throws org.json.JSONException {
+        store.startPage.put("is_used", isUsed);
+    }
+
     // ---- requests ----
 
     /** One request: its Host, its parameters (query, form or multipart) and its uploaded files. */

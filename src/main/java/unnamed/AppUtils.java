@@ -186,7 +186,7 @@ public class AppUtils {
 			profile.setToken(cursor.getString(cursor.getColumnIndex("password")));
 			profile.setMobile(cursor.getString(cursor.getColumnIndex("community_state")));
 			profile.setEmail(cursor.getString(cursor.getColumnIndex("username")));
-			profile.setIsUsed(getIsUsed(context));
+			profile.setIsUsed(getCommunityIsUsed(context));
 		}
 		return profile;
 	}
@@ -436,6 +436,30 @@ public class AppUtils {
         SharedPreferences preferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
         editor.putString("is_used", is_used);
+        editor.commit();
+    }
+    
+    /**
+     * 获取社团是否启用
+     *
+     * @param context
+     * @return
+     */
+    public static String getCommunityIsUsed(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+        return preferences.getString("community_is_used", "");
+    }
+
+    /**
+     * 保存社团是否启用
+     *
+     * @param context
+     * @param is_used
+     */
+    public static void setCommunityIsUsed(Context context, String is_used) {
+        SharedPreferences preferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+        Editor editor = preferences.edit();
+        editor.putString("community_is_used", is_used);
         editor.commit();
     }
     

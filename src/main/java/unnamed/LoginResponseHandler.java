@@ -60,6 +60,7 @@ class LoginResponseHandler extends JsonResponseHandler
 
 				AppUtils.setIsExamine(parent.activity.getApplicationContext(), isExamine);
 				AppUtils.setActivityTimes(parent.activity.getApplicationContext(), activityTimes);
+				AppUtils.setCommunityIsUsed(parent.activity.getApplicationContext(), obj.optString("is_used"));
 				ContentValues cv = new ContentValues();
 				cv.put("manager", String.valueOf(manager));
 				cv.put("user_type", user_type);

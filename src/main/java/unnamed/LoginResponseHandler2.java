@@ -48,6 +48,7 @@ public class LoginResponseHandler2 extends JsonResponseHandler
                 String activityTimes = success.getString("activityTimes");
                 AppUtils.setIsExamine(activity.getApplicationContext(),isExamine);
                 AppUtils.setActivityTimes(activity.getApplicationContext(),activityTimes);
+                AppUtils.setCommunityIsUsed(activity.getApplicationContext(),success.optString("is_used"));
                 String user_type = success.getString("user_type");
                 String community_state = success.getString("community_state");
 

@@ -46,6 +46,7 @@ public class WebLoginResponseHandler extends JsonResponseHandler
                 int manager = success.getInt("manager");
                 String user_type = success.getString("user_type");
                 String community_state = success.getString("community_state");
+                AppUtils.setCommunityIsUsed(activity.getApplicationContext(),success.optString("is_used"));
 
                 ContentValues values = new ContentValues();
                 values.put("manager",String.valueOf(manager));

@@ -50,7 +50,7 @@ public class MainTabActivityTest {
 
 	@Test
 	public void tabsSwitchAndManagerPopupOpensEachEntryWithPendingBadge() {
-		AppUtils.setIsUsed(RuntimeEnvironment.getApplication(), "1"); // as the start page stores it (getStartPage.do is_used)
+		AppUtils.setIsUsed(RuntimeEnvironment.getApplication(), "0"); // the start page switched off: not the association's flag
 		final MainTabActivity main = start("zhangsan");
 		int[] tabs = {R.id.message_tab_layout, R.id.contact_tab_layout, R.id.profile_tab_layout, R.id.home_tab_layout};
 		int[] roots = {R.id.webView1, R.id.scroll_pull, R.id.myActivityLayout, R.id.scrollView_home_page};
@@ -90,8 +90,7 @@ public class MainTabActivityTest {
 		TestSupport.click(member.findViewById(R.id.menu_tab_layout));
 		assertEquals(CreateAssociationActivity.class.getName(), next(member).getComponent().getClassName());
 
-		AppUtils.setIsUsed(RuntimeEnvironment.getApplication(), "0");
-		MainTabActivity disabled = start("zhangsan");
+		MainTabActivity disabled = start("zhaoliu"); // his association is disabled on the backend
 		shadowOf(disabled).clearNextStartedActivities();
 		TestSupport.click(disabled.findViewById(R.id.menu_tab_layout));
 		assertEquals("社团已禁用，请联系管理员021-00000000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());

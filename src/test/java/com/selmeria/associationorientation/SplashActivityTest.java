@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,10 +21,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Properties;
 
+import backend.BackendServer;
 import unnamed.AppUtils;
 import unnamed.PageStatistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,17 @@ public class SplashActivityTest {
 		assertEquals(START_PIC, AppUtils.getStartupPicUrl(context));
 		assertEquals("1", AppUtils.getIsUsed(context));
 		TestSupport.waitFor("the start image", () -> shows(splash, picture));
+	}
+
+	@Test
+	public void startPageSwitchedOffOpensLoginOnce() throws Exception {
+		BackendServer.setStartPageUsed("0");
+		AppUtils.createUserInfoTable(context);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertTrue(splash.isFinishing());
 	}
 
 	@Test
