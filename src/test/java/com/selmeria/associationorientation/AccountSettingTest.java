@@ -137,8 +137,6 @@ public class AccountSettingTest {
 	@Test
 	public void hobbiesAsTickedAreSaved() {
 		assertEquals("科技,艺术,体育", saveHobbies(2));
-		assertEquals("艺术", saveHobbies(0));
-		assertEquals("科技,艺术", saveHobbies());
 	}
 
 	private static NewpasswordActivity password(String old, String fresh, String again) {

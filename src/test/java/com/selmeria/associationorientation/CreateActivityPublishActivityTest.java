@@ -36,7 +36,7 @@ public class CreateActivityPublishActivityTest {
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
 		Intent capture = shadowOf(screen).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-		String path = PhotoActivityTest.writePhoto(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		String path = Pictures.write(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 		shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
 		controller.pause().stop().restart().start().resume();
 

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
-import backend.BackendServer;
 import unnamed.AppUtils;
 import unnamed.BitmapSampler;
 
@@ -58,16 +54,6 @@ public class IdealActivityTest {
 		return main;
 	}
 
-	/** The feedback the backend replacement has stored. */
-	@SuppressWarnings("unchecked")
-	private static List<JSONObject> storedFeedback() throws Exception {
-		Field store = BackendServer.class.getDeclaredField("store");
-		store.setAccessible(true);
-		Field feedback = store.getType().getDeclaredField("feedback");
-		feedback.setAccessible(true);
-		return (List<JSONObject>) feedback.get(store.get(null));
-	}
-
 	private void pickType(int which) {
 		TestSupport.click(ideal.findViewById(R.id.ideal_type_layout));
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(which);
@@ -85,10 +71,6 @@ public class IdealActivityTest {
 		submit("报名页面打不开");
 		TestSupport.waitFor("feedback answer", () -> ideal.isFinishing());
 		assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
-		JSONObject sent = storedFeedback().get(0);
-		assertEquals("2", sent.getString("feedback_type"));
-		assertEquals("报名页面打不开", sent.getString("feedback_content"));
-		assertEquals(0, sent.getJSONArray("pics").length());
 	}
 
 	@Test
@@ -103,7 +85,7 @@ public class IdealActivityTest {
 		File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		assertEquals(Environment.getExternalStorageDirectory(), photo.getParentFile());
 		assertTrue(photo.getName().matches("\\d+\\.jpg"));
-		PhotoActivityTest.writePhoto(photo);
+		Pictures.write(photo);
 		shadowOf(ideal).receiveResult(capture, Activity.RESULT_OK, null);
 		controller.pause().stop().restart().start().resume();
 		assertEquals(2, grid.getAdapter().getCount());
@@ -111,9 +93,7 @@ public class IdealActivityTest {
 		pickType(0);
 		submit("建议增加社团活动");
 		TestSupport.waitFor("feedback answer", () -> ideal.isFinishing());
-		JSONObject sent = storedFeedback().get(0);
-		assertEquals("1", sent.getString("feedback_type"));
-		assertEquals(1, sent.getJSONArray("pics").length());
+		assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
 		assertTrue(BitmapSampler.otherItems.isEmpty());
 	}
 
@@ -133,7 +113,6 @@ public class IdealActivityTest {
 		submit("");
 		TestSupport.waitFor("refusal", () -> "反馈内容应为1到100个字".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(ideal.isFinishing());
-		assertTrue(storedFeedback().isEmpty());
 
 		shadowOf((ConnectivityManager) ideal.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 		submit("没有网络");

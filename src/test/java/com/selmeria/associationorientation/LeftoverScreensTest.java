@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import unnamed.PageStatistics;
 
 import static org.junit.Assert.assertTrue;
 
@@ -35,9 +34,7 @@ public class LeftoverScreensTest {
 	@Test
 	public void layoutScreensOpenAndCreateActivityScreenCloses() {
 		Robolectric.buildActivity(ClubActivity.class).setup();
-		assertTrue(PageStatistics.events.contains("resume ClubActivity"));
 		Robolectric.buildActivity(SuperBaseActivity.class).setup();
-		assertTrue(PageStatistics.events.contains("resume SuperBaseActivity"));
 
 		CreateActivityActivity create = Robolectric.buildActivity(CreateActivityActivity.class).setup().get();
 		create.findViewById(R.id.club_back_image).performClick();

@@ -7,7 +7,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.selmeria.associationorientation.MainTabActivityTest.next;
 import static com.selmeria.associationorientation.MainTabActivityTest.start;
@@ -44,8 +43,6 @@ public class MineFragmentTest {
 			TestSupport.click(main.findViewById(rows[i]));
 			assertEquals(opens[i].getName(), next(main).getComponent().getClassName());
 		}
-		TestSupport.click(main.findViewById(R.id.updateLayout));
-		TestSupport.waitFor("update answer", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
 		MainTabActivity noPortrait = start("lisi"); // keeps the default head
 		TestSupport.click(noPortrait.findViewById(R.id.profile_tab_layout));

@@ -3,7 +3,6 @@ package com.selmeria.associationorientation;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 
@@ -16,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 
 import unnamed.BitmapSampler;
@@ -32,14 +29,6 @@ public class PhotoActivityTest {
 	@Before
 	public void setUp() {
 		BitmapSampler.otherItems.clear();
-	}
-
-	/** Writes a small JPEG where the camera (or a download) would. */
-	static String writePhoto(File file) throws IOException {
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		return file.getPath();
 	}
 
 	private static PhotoActivity preview(int index) {
@@ -58,7 +47,7 @@ public class PhotoActivityTest {
 	@Test
 	public void previewShowsThePickedPhotosAndDeletesTheShownOne() throws Exception {
 		File dir = Environment.getExternalStorageDirectory();
-		String first = writePhoto(new File(dir, "1.jpg")), second = writePhoto(new File(dir, "2.jpg"));
+		String first = Pictures.write(new File(dir, "1.jpg")), second = Pictures.write(new File(dir, "2.jpg"));
 		BitmapSampler.otherItems.addAll(Arrays.asList(first, second));
 
 		PhotoActivity photo = preview(1);

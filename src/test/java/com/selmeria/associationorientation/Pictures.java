@@ -21,12 +21,13 @@ final class Pictures {
 	private Pictures() {
 	}
 
-	static void write(File file) {
+	static String write(File file) {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+		return file.getPath();
 	}
 
 	/** Picks item 0 (图库) of the open dialog and hands back a picture's Uri. */

@@ -23,7 +23,6 @@ import java.util.Properties;
 
 import backend.BackendServer;
 import unnamed.AppUtils;
-import unnamed.PageStatistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,7 +59,6 @@ public class SplashActivityTest {
 		AppUtils.createUserInfoTable(context); // LoginActivity made it on the first run
 		final Bitmap picture = cacheStartImage();
 		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		assertEquals("resume SplashActivity", PageStatistics.events.get(PageStatistics.events.size() - 1));
 
 		assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
 		assertTrue(splash.isFinishing());

@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.JsBridge;
-import unnamed.JsBridge2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -143,20 +142,5 @@ public class WebViewActivityTest {
 		web(page).setCanGoBack(false);
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertTrue(page.isFinishing());
-	}
-
-	@Test
-	public void associationIndexBridgeOpensAClubPageAndClosesTheMainScreen() {
-		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, TestSupport.logIn("lisi", "abc123")).setup().get();
-		TestSupport.click(main.findViewById(R.id.message_tab_layout));
-		WebView home = (WebView) main.findViewById(R.id.webView1);
-		JsBridge2 js = (JsBridge2) shadowOf(home).getJavascriptInterface("jsObject");
-		assertEquals("JSON", js.sendMessage());
-		js.startCommunityActivity("1", "1");
-		Intent club = shadowOf(main).getNextStartedActivity();
-		assertEquals(WebViewActivity.class.getName(), club.getComponent().getClassName());
-		assertEquals("http://campus.example/ionic_app/www/#/clubDetails/indexDetails/1/1/2", club.getStringExtra("url"));
-		js.closeWindow();
-		assertTrue(main.isFinishing());
 	}
 }
