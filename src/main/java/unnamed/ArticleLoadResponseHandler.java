@@ -24,7 +24,7 @@ public class ArticleLoadResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         try {
             AppUtils.dismissProgressDialog();
-            // When p() holds, q() is called. If no more pages remain, a toast is shown and the
+            // When isRefreshing() holds, onRefreshComplete() is called. If no more pages remain, a toast is shown and the
             // reply is not parsed.
             if (ArticleManager.getListView(manager).isRefreshing()) {
                 ArticleManager.getListView(manager).onRefreshComplete();
@@ -53,7 +53,7 @@ public class ArticleLoadResponseHandler extends AsyncHttpResponseHandler {
         } catch (Exception e) {
            e.printStackTrace();
         } finally {
-            // The finally block repeats the p() and q() check, so early returns and exceptions
+            // The finally block repeats the isRefreshing() and onRefreshComplete() check, so early returns and exceptions
             // reach it too.
             if (ArticleManager.getListView(manager).isRefreshing()) {
                 ArticleManager.getListView(manager).onRefreshComplete();

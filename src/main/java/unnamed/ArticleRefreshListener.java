@@ -24,7 +24,7 @@ public class ArticleRefreshListener implements PullToRefreshBase.OnRefreshListen
                         | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy()
                 .setLastUpdatedLabel(label);
-        // Fetches only when A() holds on the list view, and appending is set to true before the
+        // Fetches only when getShowIndicator() holds on the list view, and appending is set to true before the
         // fetch starts.
         if (ArticleManager.getListView(manager).getShowIndicator()) {
             ArticleManager.setAppending(manager,true);

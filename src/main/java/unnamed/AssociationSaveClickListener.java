@@ -13,7 +13,7 @@ public class AssociationSaveClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Passes the current photo image and the shared photo file name to setCategoryIcon.
+        // Passes the current photo image and the shared photo file name to showPhotoChooser.
         activity.showPhotoChooser(AssociationInfoActivity.getPhotoImage(activity), AssociationInfoActivity.getPhotoFileName());
     }
 }

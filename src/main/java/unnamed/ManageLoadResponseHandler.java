@@ -39,7 +39,7 @@ public class ManageLoadResponseHandler extends AsyncHttpResponseHandler {
             if (ActivityManageActivity.getLoadingDialog(activity).isShowing())
                 ActivityManageActivity.getLoadingDialog(activity).dismiss();
 
-            // The p() check and q() call run here and again in finally, so every path reaches
+            // The isRefreshing() check and onRefreshComplete() call run here and again in finally, so every path reaches
             // them.
             if (ActivityManageActivity.getRefreshView(activity).isRefreshing())
                 ActivityManageActivity.getRefreshView(activity).onRefreshComplete();

@@ -19,7 +19,7 @@ public class ManageRefreshListener implements PullToRefreshBase.OnRefreshListene
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // With no network, q() is called on the refresh view at once and nothing is loaded.
+        // With no network, onRefreshComplete() is called on the refresh view at once and nothing is loaded.
         if (!AppUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.no_internet),
