@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -25,14 +24,8 @@ class HomeWebViewClient extends WebViewClient {
 		if (url.startsWith("mailto:") || url.startsWith("geo:")
 				|| url.startsWith("tel:")) {
 			// 交给能处理的应用
-			try {
-				if (owner.getActivity() != null) {
-					owner.getActivity().startActivity(
-							new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				}
-			} catch (ActivityNotFoundException e) {
-				Log.e("URL", "no app for " + url);
-			}
+			owner.getActivity().startActivity(
+					new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			return true;
 		}
 		// 其他链接（http/https）留在 WebView 中加载

@@ -74,9 +74,6 @@ public class ImageManager {
 					}
 				}
 			}
-		} catch (RuntimeException e) {
-			// 没有读取权限等情况，只是没有缩略图
-			Log.e(TAG, "load thumbnails failed", e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -137,9 +134,6 @@ public class ImageManager {
 					bucket.count++;
 				}
 			}
-		} catch (RuntimeException e) {
-			// 没有读取权限时返回已读到的部分
-			Log.e(TAG, "load images failed", e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();

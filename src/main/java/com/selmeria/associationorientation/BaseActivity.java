@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -59,8 +58,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 取消或页面重建后丢了文件名时不处理
-		if (resultCode != RESULT_OK || TextUtils.isEmpty(photoFileName)) {
+		if (resultCode != RESULT_OK) {
 			return;
 		}
 		File photoFile = new File(Environment.getExternalStorageDirectory(), photoFileName);
@@ -79,12 +77,6 @@ public class BaseActivity extends Activity {
 				int angle = AppUtils.getExifRotation(photoFile.getPath());
 				if (bitmap != null && angle != 0) {
 					bitmap = AppUtils.rotateBitmap(angle, bitmap);
-				}
-			} else if (data != null && data.getExtras() != null) {
-				// 没有存储卡时相机只返回缩略图
-				Object thumb = data.getExtras().get("data");
-				if (thumb instanceof Bitmap) {
-					bitmap = (Bitmap) thumb;
 				}
 			}
 			break;

@@ -336,9 +336,6 @@ public class SearchActivity extends Activity {
 	 */
 	private void fillHotKeys(JSONArray array, boolean community) {
 		hotKeyLayout.removeAllViews();
-		if (array == null) {
-			return;
-		}
 		int margin = dpToPx(4);
 		int padding = dpToPx(6);
 		LinearLayout row = null;
@@ -388,9 +385,6 @@ public class SearchActivity extends Activity {
 	}
 
 	private void saveHistory(String name) {
-		if (name == null || name.trim().length() == 0) {
-			return;
-		}
 		String table = getString(R.string.table_history);
 		DatabaseManager databaseManager = new DatabaseManager(this, getString(R.string.database_name));
 		databaseManager.delete(table, "_historyname=?", new String[] { name });
@@ -411,9 +405,6 @@ public class SearchActivity extends Activity {
 		DatabaseManager databaseManager = new DatabaseManager(this, getString(R.string.database_name));
 		Cursor cursor = databaseManager.query("select _historyname from "
 				+ getString(R.string.table_history) + " order by id desc", null);
-		if (cursor == null) {
-			return;
-		}
 		while (cursor.moveToNext()) {
 			historyItems.add(cursor.getString(0));
 		}

@@ -6,7 +6,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +19,7 @@ import java.util.List;
 
 /**
  * 图片轮播: 每个图片地址一页(ImageView, 用 universal-image-loader 加载), 可左右滑动,
- * 多于一张时每隔 autoPlayDuration 毫秒自动翻到下一页(触摸时暂停), 底部圆点标出当前页.
+ * 多于一张时每隔 autoPlayDuration 毫秒自动翻到下一页, 底部圆点标出当前页.
  */
 public class BannerLayout extends RelativeLayout {
 
@@ -31,12 +30,11 @@ public class BannerLayout extends RelativeLayout {
 	private final LinearLayout indicatorLayout;
 	private final List<String> urls = new ArrayList<String>();
 	private int autoPlayDuration = 4000;
-	private boolean touching;
 
 	private final Runnable autoPlayRunnable = new Runnable() {
 		@Override
 		public void run() {
-			if (urls.size() > 1 && !touching) {
+			if (urls.size() > 1) {
 				int next = (pager.getCurrentItem() + 1) % urls.size();
 				// 从最后一页回到第一页时直接跳, 不滑过中间各页
 				pager.setCurrentItem(next, next != 0);
@@ -115,18 +113,6 @@ public class BannerLayout extends RelativeLayout {
 
 	private int dp(int value) {
 		return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
-	}
-
-	@Override
-	public boolean dispatchTouchEvent(MotionEvent ev) {
-		int action = ev.getActionMasked();
-		if (action == MotionEvent.ACTION_DOWN) {
-			touching = true;
-		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-			touching = false;
-			restartAutoPlay();
-		}
-		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override

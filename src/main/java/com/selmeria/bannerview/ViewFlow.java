@@ -15,7 +15,7 @@ import java.util.LinkedList;
 
 /**
  * 横向翻页的轮播控件: 每页是 adapter.getView 的视图, 拖动或快速滑动翻页并吸附到整页;
- * startAutoFlow 后每隔 timeSpan 自动翻到下一页(触摸时暂停), 每次翻页通知 CircleFlowIndicator.
+ * startAutoFlow 后每隔 timeSpan 自动翻到下一页, 每次翻页通知 CircleFlowIndicator.
  * 只保留当前页和左右各一页的视图.
  */
 public class ViewFlow extends AdapterView<Adapter> {
@@ -60,7 +60,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 		@Override
 		public void run() {
 			if (!autoFlow) return;
-			if (!dragging && nextScreen < 0 && getWidth() > 0
+			if (nextScreen < 0 && getWidth() > 0
 					&& currentBufferIndex < loadedViews.size() - 1) {
 				snapToScreen(currentBufferIndex + 1);
 			}
@@ -333,8 +333,6 @@ public class ViewFlow extends AdapterView<Adapter> {
 	private void endTouch() {
 		dragging = false;
 		releaseVelocity();
-		// 松手后重新计时, 避免刚拖完就自动翻页
-		if (autoFlow) startAutoFlow();
 	}
 
 	private void trackVelocity(MotionEvent ev) {
