@@ -24,7 +24,7 @@ public class NewpasswordSubmitClickListener implements View.OnClickListener {
 			Toast.makeText(activity, "请输入原密码", Toast.LENGTH_SHORT).show();
 
 			// 判断用户输入的原密码是否和原有密码是否匹配
-		} else if (!(AppUtils.getUserInfo(activity.getApplicationContext()).getPassword()).equals(oPassword)) {
+		} else if (!(AppUtils.getUserInfo(activity.getApplicationContext()).getUserPassword()).equals(oPassword)) {
 			Toast.makeText(activity, "请输入正确的原密码", Toast.LENGTH_SHORT).show();
 
 			// 判断新密码的合法性

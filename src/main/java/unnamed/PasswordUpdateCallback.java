@@ -30,7 +30,7 @@ class PasswordUpdateCallback extends JsonResponseHandler {
 		try {
 			JSONObject jsonObject = new JSONObject((String) response.content);
 			if (jsonObject.getBoolean("result")) {
-				Log.i("boo", AppUtils.getUserInfo(outer.activity.getApplicationContext()).getAccount() + "1111");
+				Log.i("boo", AppUtils.getUserInfo(outer.activity.getApplicationContext()).getLoginName() + "1111");
 				// the stored user is removed so the new password must be used to log in again
 				boolean boo = AppUtils.deleteUserInfo(outer.activity.getApplicationContext());
 				Log.i("boo", boo + "");

@@ -43,7 +43,7 @@ public class PublishArticleClickListener implements View.OnClickListener {
 				}
 			}
 		} else {
-			Log.i("BitmapSampler.otherItems.size()", "" + BitmapSampler.otherItems.size());
+			Log.i("Bimp.drr.size()", "" + BitmapSampler.otherItems.size());
 			if (BitmapSampler.otherItems.size() > 0) {
 				if (AppUtils.isEmpty(Editarticle.getArticleTitle(activity).getText().toString())) {
 					Toast.makeText(activity, "标题不能为空",

@@ -91,16 +91,8 @@ public class UserProfile implements Serializable {
         return this.email;
     }
 
-    public String getAccount() {
-        return this.email;
-    }
-
     /** 登录密码（userinfo 表的 password 列，存于 token） */
     public String getUserPassword() {
-        return this.token;
-    }
-
-    public String getPassword() {
         return this.token;
     }
 

@@ -79,10 +79,6 @@ public class FlowTagLayout extends ViewGroup {
 		onTagSelectedListener = listener;
 	}
 
-	public void setOnTagClickListener(OnTagClickListener listener) {
-		onTagClickListener = listener;
-	}
-
 	/** 按adapter重建全部标签, TagAdapter.getSelectedItems()里的下标预先选中并通知监听器 */
 	private void reloadData() {
 		removeAllViews();
