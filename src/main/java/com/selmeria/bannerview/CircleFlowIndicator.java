@@ -44,7 +44,9 @@ public class CircleFlowIndicator extends View {
 	/** 翻到真实下标为 position 的页 */
 	void onSwitched(int position) {
 		current = position;
-		if (getCount() != measuredCount) requestLayout();
+		if (getCount() != measuredCount) {
+			requestLayout();
+		}
 		invalidate();
 	}
 
@@ -66,7 +68,9 @@ public class CircleFlowIndicator extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		int count = getCount();
-		if (count == 0) return;
+		if (count == 0) {
+			return;
+		}
 		float contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
 		float left = getPaddingLeft() + (contentWidth - ((count - 1) * separation + 2 * radius)) / 2 + radius;
 		float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;

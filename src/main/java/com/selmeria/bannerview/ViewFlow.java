@@ -59,7 +59,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 	private final Runnable autoFlowRunnable = new Runnable() {
 		@Override
 		public void run() {
-			if (!autoFlow) return;
+			if (!autoFlow) {
+				return;
+			}
 			if (nextScreen < 0 && getWidth() > 0
 					&& currentBufferIndex < loadedViews.size() - 1) {
 				snapToScreen(currentBufferIndex + 1);
@@ -129,7 +131,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 
 	public void setSideBuffer(int sideBuffer) {
 		this.sideBuffer = sideBuffer;
-		if (indicator != null) indicator.onSwitched(getRealPosition());
+		if (indicator != null) {
+			indicator.onSwitched(getRealPosition());
+		}
 	}
 
 	public void setTimeSpan(long timeSpan) {
@@ -155,7 +159,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 
 	/** 真实页数: 循环adapter时取 sideBuffer, 否则取 adapter 的条数 */
 	int getViewsCount() {
-		if (adapter == null) return 0;
+		if (adapter == null) {
+			return 0;
+		}
 		int count = adapter.getCount();
 		return count == Integer.MAX_VALUE ? sideBuffer : count;
 	}
@@ -214,7 +220,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 		}
 		requestLayout();
 		invalidate();
-		if (indicator != null) indicator.onSwitched(getRealPosition());
+		if (indicator != null) {
+			indicator.onSwitched(getRealPosition());
+		}
 	}
 
 	@Override
@@ -283,7 +291,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (loadedViews.isEmpty()) return false;
+		if (loadedViews.isEmpty()) {
+			return false;
+		}
 		trackVelocity(ev);
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
@@ -317,7 +327,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 			endTouch();
 			return true;
 		case MotionEvent.ACTION_CANCEL:
-			if (dragging) snapToDestination();
+			if (dragging) {
+				snapToDestination();
+			}
 			endTouch();
 			return true;
 		}
@@ -327,7 +339,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 	private void startDrag(float x) {
 		dragging = true;
 		lastMotionX = x;
-		if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+		if (getParent() != null) {
+			getParent().requestDisallowInterceptTouchEvent(true);
+		}
 	}
 
 	private void endTouch() {
@@ -336,7 +350,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 	}
 
 	private void trackVelocity(MotionEvent ev) {
-		if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
+		if (velocityTracker == null) {
+			velocityTracker = VelocityTracker.obtain();
+		}
 		velocityTracker.addMovement(ev);
 	}
 
@@ -368,7 +384,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 
 	private void snapToDestination() {
 		int width = getWidth();
-		if (width == 0) return;
+		if (width == 0) {
+			return;
+		}
 		snapToScreen((getScrollX() + width / 2) / width);
 	}
 
@@ -384,7 +402,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (autoFlow) startAutoFlow();
+		if (autoFlow) {
+			startAutoFlow();
+		}
 	}
 
 	@Override

@@ -83,9 +83,13 @@ public class FlowTagLayout extends ViewGroup {
 	private void reloadData() {
 		removeAllViews();
 		checkedTagArray.clear();
-		if (adapter == null) return;
+		if (adapter == null) {
+			return;
+		}
 		List selectedItems = adapter instanceof TagAdapter ? ((TagAdapter) adapter).getSelectedItems() : null;
-		if (selectedItems == null) selectedItems = new ArrayList();
+		if (selectedItems == null) {
+			selectedItems = new ArrayList();
+		}
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View view = adapter.getView(i, null, this);
 			boolean checked = tagCheckMode != 0 && selectedItems.contains(Integer.valueOf(i));
@@ -109,7 +113,9 @@ public class FlowTagLayout extends ViewGroup {
 		int lineWidth = 0, lineHeight = 0, widest = 0, totalHeight = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			if (child.getVisibility() == GONE) continue;
+			if (child.getVisibility() == GONE) {
+				continue;
+			}
 			measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
 			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 			int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
@@ -140,7 +146,9 @@ public class FlowTagLayout extends ViewGroup {
 		int lineHeight = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			if (child.getVisibility() == GONE) continue;
+			if (child.getVisibility() == GONE) {
+				continue;
+			}
 			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 			int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
 			int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
