@@ -330,10 +330,6 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 		activity.deleteTempFiles();
 	}
 
-	public static void startUpload(CreateAssociation_Activity activity) {
-		activity.showPublishConfirm(activity);
-	}
-
 	/**
 	 * TextView返回方法
 	 */
