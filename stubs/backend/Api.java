@@ -92,8 +92,6 @@ final class Api {
             case "getHotSearch.do": return hotKeys();
             case "searchCommunity.do": return searchCommunities();
             case "searchActivity.do": return searchActivities();
-            case "search.do": return "2".equals(r.get("type")) ? searchActivities() : searchCommunities();
-            case "auditApplication.do": return audit();
             case "webPage.do": return Pages.page(s, r, now);
             default: return fail("未知接口: " + name).put("list", new JSONArray());
         }
@@ -159,12 +157,10 @@ final class Api {
 
     /** The list row the app's activity adapters read. */
     private JSONObject item(Activity a) throws JSONException {
-        Community c = s.communities.get(a.cid);
         return new JSONObject().put("activity_id", a.id).put("activity_title", a.title)
                 .put("activity_introduce", a.introduce).put("activity_start_time", Store.fmt(a.start))
                 .put("activity_state", Store.state(a, now)).put("new", now - a.created < 72 * Store.HOUR ? "1" : "0")
-                .put("activity_type", a.type).put("activity_place", a.place)
-                .put("communityName", c == null ? "" : c.name);
+                .put("activity_type", a.type);
     }
 
     private JSONObject list(List<Activity> all) throws JSONException {
@@ -245,8 +241,7 @@ final class Api {
         return ok("登录成功").put("token", token).put("user_id", u.id).put("user_type", u.get("user_type"))
                 .put("nickname", u.get("nickname")).put("manager", c == null ? 0 : 1).put("totalTime", s.totalTime(u.id))
                 .put("portrait", url(u.get("portrait"))).put("community_state", c == null ? "" : c.state)
-                .put("is_used", c == null ? "" : c.used).put("isExamine", u.get("isExamine")).put("activityTimes", s.activityTimes(u.id))
-                .put("username", u.login);
+                .put("is_used", c == null ? "" : c.used).put("isExamine", u.get("isExamine")).put("activityTimes", s.activityTimes(u.id));
     }
 
     // ---- home ----
@@ -260,13 +255,8 @@ final class Api {
     private JSONObject pendingApplications() throws JSONException {
         JSONArray arr = new JSONArray();
         Community c = s.managed(r.get("user_id"));
-        for (Application p : s.applications) {
-            User u = s.users.get(p.uid);
-            if (c != null && p.cid.equals(c.id) && p.status.equals("pending") && u != null)
-                arr.put(new JSONObject().put("application_id", p.id).put("user_id", u.id).put("nickname", u.get("nickname"))
-                        .put("user_name", u.get("user_name")).put("community_id", c.id).put("community_name", c.name)
-                        .put("apply_time", Store.fmt(p.time)));
-        }
+        for (Application p : s.applications)
+            if (c != null && p.cid.equals(c.id) && p.status.equals("pending") && s.users.containsKey(p.uid)) arr.put(new JSONObject());
         return ok().put("list", arr);
     }
 
@@ -496,7 +486,7 @@ final class Api {
         a.phone = r.get("activity_contact_phone");
         a.pics = pics();
         s.activities.put(a.id, a);
-        return ok("活动创建成功").put("activity_id", a.id);
+        return ok("活动创建成功");
     }
 
     // ---- associations ----
@@ -521,15 +511,14 @@ final class Api {
         c.created = now;
         s.communities.put(c.id, c);
         String msg = s.autoApprove ? "社团创建成功" : "社团创建申请已提交，等待审核";
-        return ok(msg).put("mes", msg).put("community_id", c.id);
+        return ok(msg).put("mes", msg);
     }
 
     private JSONObject communityInfo() throws JSONException {
         Community c = s.managed(r.get("user_id"));
         if (c == null) return fail("您还没有管理的社团");
         return ok().put("community_name", c.name).put("communityQueryId", c.id).put("community_slogan", c.slogan)
-                .put("community_brief", c.brief).put("community_type", c.type).put("startPic", url(c.logo))
-                .put("community_state", c.state).put("communityCode", c.code);
+                .put("community_brief", c.brief).put("community_type", c.type).put("startPic", url(c.logo));
     }
 
     private JSONObject editCommunity() throws JSONException {
@@ -567,7 +556,7 @@ final class Api {
         JSONArray arr = new JSONArray();
         for (Article t : page(all))
             arr.put(new JSONObject().put("article_id", t.id).put("article_name", t.name)
-                    .put("article_content", t.content).put("article_belong", c.name).put("community_id", c.id)
+                    .put("article_content", t.content).put("article_belong", c.name)
                     .put("create_time", Store.fmt(t.created)).put("articlePic", urls(t.pics)));
         boolean more = Math.max(1, r.num("pageNo", 1)) * PAGE < all.size();
         return ok().put("data", new JSONObject().put("FLAG", more)).put("list", arr);
@@ -604,7 +593,7 @@ final class Api {
         t.name = name;
         t.content = r.get("article_content");
         t.pics = pics();
-        return ok("发布成功").put("article_id", t.id);
+        return ok("发布成功");
     }
 
     // ---- account ----
@@ -673,11 +662,11 @@ final class Api {
     }
 
     private JSONObject update() throws JSONException {
-        return new JSONObject().put("url", url(s.appVersion.optString("url"))).put("spaceName", s.appVersion.optString("spaceName"))
+        return new JSONObject().put("url", "").put("spaceName", s.appVersion.optString("spaceName"))
                 .put("systemCode", s.appVersion.optInt("systemCode", 1));
     }
 
-    // ---- search (paths invented: getHotSearch.do, searchCommunity.do, searchActivity.do, search.do) ----
+    // ---- search (paths invented: getHotSearch.do, searchCommunity.do, searchActivity.do) ----
 
     private JSONObject hotKeys() throws JSONException {
         List<Community> cs = new ArrayList<>();
@@ -716,20 +705,5 @@ final class Api {
         List<Activity> found = new ArrayList<>();
         for (Activity a : visible("")) if (matches(a.title)) found.add(a);
         return activities(found, "newest");
-    }
-
-    // ---- membership decisions (the auditManage web page) ----
-
-    private JSONObject audit() throws JSONException {
-        Application p = null;
-        for (Application x : s.applications) if (x.id.equals(r.get("application_id"))) p = x;
-        if (p == null || !p.status.equals("pending")) return fail("申请不存在或已处理");
-        Community c = s.communities.get(p.cid);
-        boolean pass = r.get("pass").equals("1");
-        p.status = pass ? "approved" : "rejected";
-        if (pass && c != null) c.members.add(p.uid);
-        s.message(p.uid, c == null ? "" : c.manager, "", "入社申请结果",
-                (c == null ? "" : c.name) + (pass ? " 已通过您的入社申请" : " 未通过您的入社申请"), now);
-        return ok(pass ? "已通过" : "已拒绝");
     }
 }

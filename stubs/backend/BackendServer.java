@@ -6,8 +6,8 @@
  * names is pointed there by the JVM's hosts file), answers any Host header and routes on the
  * last path segment ("login.do"), whatever the prefix (/ZSYX_APP/webapp/, /app/webapp/, ...).
  * Besides the *.do calls it serves uploaded files (/files/<id>), the placeholder image that the
- * seed's pictures point at (/img/<name>), the update package (/download/<name>) and the web
- * pages the app opens (/ionic_app/www/, welcome.do; see Pages).
+ * seed's pictures point at (/img/<name>) and the web pages the app opens (/ionic_app/www/,
+ * welcome.do; see Pages).
  */
 package backend;
 
@@ -25,8 +25,6 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.json.JSONObject;
 
@@ -132,12 +130,6 @@ public final class BackendServer {
             type = type == null ? "" : type;
             if (type.toLowerCase().startsWith("multipart/")) {
                 multipart(body, type, r);
-            } else if (body.length > 0 && body[0] == '{') {
-                JSONObject o = new JSONObject(new String(body, StandardCharsets.UTF_8));
-                for (java.util.Iterator<String> it = o.keys(); it.hasNext(); ) {
-                    String k = it.next();
-                    r.params.put(k, o.optString(k));
-                }
             } else if (body.length > 0 && new String(body, StandardCharsets.ISO_8859_1).contains("=")) {
                 form(body, r.params);
             }
@@ -151,8 +143,6 @@ public final class BackendServer {
                 }
                 if (f == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, sniff(f), f);
-            } else if (path.startsWith("/download/")) {
-                send(ex, 200, "application/vnd.android.package-archive", apk());
             } else if (path.startsWith("/ionic_app/")) {
                 send(ex, 200, "text/html;charset=UTF-8", Pages.SHELL.getBytes(StandardCharsets.UTF_8));
             } else if (name.equals("welcome.do")) {
@@ -322,16 +312,5 @@ public final class BackendServer {
         out.write(data);
         long c = crc.getValue();
         out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
-    }
-
-    /** The "update package" behind checkUpdates' url: a zip holding one text entry (no real APK exists here). */
-    private static byte[] apk() throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ZipOutputStream zip = new ZipOutputStream(out);
-        zip.putNextEntry(new ZipEntry("README.txt"));
-        zip.write("placeholder update package served by the backend stand-in\n".getBytes(StandardCharsets.UTF_8));
-        zip.closeEntry();
-        zip.close();
-        return out.toByteArray();
     }
 }

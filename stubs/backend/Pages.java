@@ -27,15 +27,13 @@ final class Pages {
             + "<meta name=\"viewport\" content=\"width=device-width\"><title>社团导向</title><style>"
             + "body{font-family:sans-serif;margin:0}h1{background:#704031;color:#fff;font-size:18px;padding:10px;margin:0}"
             + ".i{padding:10px;border-bottom:1px solid #ddd}.s{color:#888;font-size:13px}img{max-width:100%}"
-            + "button{margin:6px 6px 0 0}</style></head><body><h1 id=\"t\"></h1><div id=\"c\"></div><script>\n"
+            + "</style></head><body><h1 id=\"t\"></h1><div id=\"c\"></div><script>\n"
             + "function get(u,f){var x=new XMLHttpRequest();x.open('GET',u);x.onload=function(){f(JSON.parse(x.responseText));};x.send();}\n"
             + "function load(){get('/app/webapp/webPage.do?route='+encodeURIComponent(location.hash.replace(/^#\\/?/,'')),function(d){\n"
             + " document.title=d.title;document.getElementById('t').textContent=d.title;var c=document.getElementById('c');c.innerHTML='';\n"
             + " (d.items||[]).forEach(function(it){var e=document.createElement('div');e.className='i';\n"
             + "  e.innerHTML='<b></b><div class=\"s\"></div>';e.firstChild.textContent=it.text;e.lastChild.textContent=it.sub||'';\n"
             + "  if(it.img){var m=document.createElement('img');m.src=it.img;e.appendChild(m);}\n"
-            + "  (it.actions||[]).forEach(function(a){var b=document.createElement('button');b.textContent=a.label;\n"
-            + "   b.onclick=function(ev){ev.stopPropagation();get(a.call,function(r){if(r.message)alert(r.message);load();});};e.appendChild(b);});\n"
             + "  e.onclick=function(){var j=window.jsObject;\n"
             + "   if(it.activity&&j&&j.startActivityDeatilActivity)j.startActivityDeatilActivity(it.activity,d.uid);\n"
             + "   else if(it.club&&j&&j.startCommunityActivity)j.startCommunityActivity('1',it.club);\n"
@@ -68,10 +66,6 @@ final class Pages {
         return new JSONObject().put("text", text).put("sub", sub);
     }
 
-    private static JSONObject action(String label, String call) throws JSONException {
-        return new JSONObject().put("label", label).put("call", call);
-    }
-
     /** webPage.do?route=clubIndex/typeList/7 → {"result":true,"title":…,"uid":…,"items":[…]}. */
     static JSONObject page(Store s, Req r, long now) throws JSONException {
         String[] p = r.get("route").split("/");
@@ -89,12 +83,8 @@ final class Pages {
             Community c = s.communities.get(p[3]);
             title = c == null ? "社团不存在" : c.name;
             if (c != null) {
-                JSONObject info = row(c.slogan, c.type + " · " + c.code + " · 成员 " + (c.members.size() + 1) + " 人 · " + c.brief)
-                        .put("img", BackendServer.abs(r, c.logo));
-                if (!s.member(uid, c) && s.users.containsKey(uid) && c.state.equals("2") && s.pending(uid, c.id) == null)
-                    info.put("actions", new JSONArray().put(action("申请加入",
-                            "/app/webapp/queryUserInfoExamine.do?community_id=" + c.id + "&user_id=" + uid)));
-                items.add(info);
+                items.add(row(c.slogan, c.type + " · " + c.code + " · 成员 " + (c.members.size() + 1) + " 人 · " + c.brief)
+                        .put("img", BackendServer.abs(r, c.logo)));
                 for (Activity a : s.activities.values())
                     if (a.cid.equals(c.id) && !a.offline)
                         items.add(row("活动：" + a.title, Store.fmt(a.start) + " · " + a.place).put("activity", a.id));
@@ -131,10 +121,7 @@ final class Pages {
             for (Application a : s.applications) {
                 User u = s.users.get(a.uid);
                 if (mine != null && a.cid.equals(mine.id) && a.status.equals("pending") && u != null)
-                    items.add(row(u.get("nickname") + "（" + u.get("user_name") + "）申请加入", Store.fmt(a.time) + " " + u.get("xy") + " " + u.get("zy"))
-                            .put("actions", new JSONArray()
-                                    .put(action("通过", "/app/webapp/auditApplication.do?pass=1&application_id=" + a.id))
-                                    .put(action("拒绝", "/app/webapp/auditApplication.do?pass=0&application_id=" + a.id))));
+                    items.add(row(u.get("nickname") + "（" + u.get("user_name") + "）申请加入", Store.fmt(a.time) + " " + u.get("xy") + " " + u.get("zy")));
             }
         } else if (route.equals("clubMembers")) {
             title = mine == null ? "社团成员" : mine.name + " 成员";
