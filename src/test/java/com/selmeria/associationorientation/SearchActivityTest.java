@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,14 +84,21 @@ public class SearchActivityTest {
 		return out;
 	}
 
-	/** The result rows (the list has the pull header at position 0 and a footer). */
+	/** The result rows shown (the list has the pull header at position 0 and a footer). */
 	private List<String> rows(int textId, int expected) {
 		ListView list = results.getRefreshableView();
-		TestSupport.waitFor("results", () -> list.getAdapter() != null && list.getAdapter().getCount() == expected + 2);
+		TestSupport.waitFor("results", () -> list.isShown() && list.getChildCount() == expected + 2);
 		List<String> out = new ArrayList<>();
 		for (int i = 1; i <= expected; i++)
-			out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString());
+			out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
 		return out;
+	}
+
+	/** Taps the shown result row at position, as a finger would. */
+	private void tap(int position) {
+		ListView list = results.getRefreshableView();
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		ListGestures.drag(list, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0, 0);
 	}
 
 	private void search(String keyword) {
@@ -113,15 +118,6 @@ public class SearchActivityTest {
 		return out;
 	}
 
-	/** Runs the pull listener the activity registered on its result list. */
-	private void pull(boolean up) throws Exception {
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2 listener = (PullToRefreshBase.OnRefreshListener2) f.get(results);
-		if (up) listener.onPullUpToRefresh(results);
-		else listener.onPullDownToRefresh(results);
-	}
-
 	@Test
 	public void searchAssociationsShowsResultsSavesHistoryAndOpensThem() {
 		assertEquals(Arrays.asList("青年志愿者协会", "科技创新社"), texts(hotKeys()));
@@ -135,11 +131,10 @@ public class SearchActivityTest {
 		assertEquals(View.GONE, activity.findViewById(R.id.search_history).getVisibility());
 		assertEquals(Arrays.asList("社"), storedHistory());
 
-		ListView list = results.getRefreshableView();
-		list.performItemClick(null, 2, 2);
+		tap(2);
 		waitToast("该社团已被管理员禁用");
 		assertNull(started(WebViewActivity.class));
-		list.performItemClick(null, 1, 1);
+		tap(1);
 		Intent web = started(WebViewActivity.class);
 		assertEquals("http://app-host.example/ionic_app/www/#/clubDetails/indexDetails/1/1/2", web.getStringExtra("url"));
 	}
@@ -163,23 +158,23 @@ public class SearchActivityTest {
 		assertEquals(Arrays.asList("周末公益植树"), rows(R.id.activity_title, 1));
 		assertEquals(Arrays.asList("周末公益植树"), storedHistory());
 
-		results.getRefreshableView().performItemClick(null, 1, 1);
+		tap(1);
 		Intent detail = started(ActivityDetailActivity.class);
 		assertEquals("3", detail.getStringExtra("activity_id"));
 		assertEquals("2", detail.getStringExtra("user_id"));
 	}
 
 	@Test
-	public void pullUpPastTheLastPageKeepsRowsAndPullDownReloads() throws Exception {
+	public void pullUpPastTheLastPageKeepsRowsAndPullDownReloads() {
 		search("社");
 		rows(R.id.community_name, 2);
-		pull(true);
+		ListGestures.pull(results, false);
 		waitToast("没有更多数据");
 		assertEquals(1, SearchActivity.getPageNo(activity));
 		assertEquals(Arrays.asList("科技创新社", "旧书交流社"), rows(R.id.community_name, 2));
 
 		ShadowToast.reset();
-		pull(false);
+		ListGestures.pull(results, true);
 		TestSupport.waitFor("reload", () -> !results.isRefreshing() && SearchActivity.getResultItems(activity).size() == 2);
 		assertEquals(Arrays.asList("科技创新社", "旧书交流社"), rows(R.id.community_name, 2));
 		assertNull(ShadowToast.getTextOfLatestToast());
