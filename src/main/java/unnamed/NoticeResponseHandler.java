@@ -48,7 +48,7 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
                     this.fragment.floatButtonPending = true;
                     Log.i("*************通知", "" + AppUtils.getNoticeContent(this.fragment.getActivity()));
                     // Show the notice once whenever it differs from the stored one
-                    if (!(AppUtils.getNoticeContent(this.fragment.getActivity()) == null || AppUtils.getNoticeContent(this.fragment.getActivity()).equals(this.fragment.cachedUserName))) {
+                    if (!(AppUtils.getNoticeContent(this.fragment.getActivity()) == null || AppUtils.getNoticeContent(this.fragment.getActivity()).equals(this.fragment.cachedUserName.replace("\r\n", "\\r\\n")))) {
                         AppUtils.setNoticeContent(this.fragment.getActivity(), this.fragment.cachedUserName.replace("\r\n", "\\r\\n"));
                         Intent in = new Intent(this.fragment.getActivity(), HomePageNoticeActivity.class);
                         in.putExtra("notice_content", this.fragment.cachedUserName);

@@ -100,7 +100,7 @@ public class HomePageFragmentTest {
 		assertEquals(HomePageNoticeActivity.class.getName(), notice.getComponent().getClassName());
 		HomePageNoticeActivity page = Robolectric.buildActivity(HomePageNoticeActivity.class, notice).setup().get();
 		assertEquals("系统通知", ((TextView) page.findViewById(R.id.homepage_notice_title)).getText().toString());
-		assertEquals("社团导向新版上线，欢迎大家报名参加各类活动。",
+		assertEquals("社团导向新版上线，\r\n欢迎大家报名参加各类活动。",
 				((TextView) page.findViewById(R.id.homepage_notice_content)).getText().toString().trim());
 		TestSupport.click(page.findViewById(R.id.homepage_notice_close));
 		assertTrue(page.isFinishing());
