@@ -167,7 +167,7 @@ public class ActivityFragment extends Fragment implements View.OnClickListener{
 	protected void loadActivities(int page, boolean isRefresh, String type, int sort) {
 		if(isRefresh){
 			activities.clear();
-			page = 1;
+			this.page = page = 1;
 		}
 		
 		

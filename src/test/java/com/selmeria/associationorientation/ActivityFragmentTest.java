@@ -115,4 +115,22 @@ public class ActivityFragmentTest {
 		pull(scroll, false);
 		TestSupport.waitFor("reload", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 0);
 	}
+
+	@Test
+	public void afterPullingUpAChangedSortPagesOnFromItsFirstPage() {
+		for (int i = 0; i < 5; i++) // eleven activities: pages of ten and one
+			get("http://server.example/app/webapp/createActivityText.do?user_id=1&activity_title=a" + i + "&activity_deadline=2030-01-01%2000:00:00"
+					+ "&activity_start_time=2030-01-01%2000:00:00&activity_end_time=2030-01-02%2000:00:00");
+		MainTabActivity main = start("lisi");
+		TestSupport.click(main.findViewById(R.id.contact_tab_layout));
+		ListView list = (ListView) main.findViewById(R.id.activity_list);
+		PullToRefreshScrollView scroll = (PullToRefreshScrollView) main.findViewById(R.id.scroll_pull);
+		shown(list, 10);
+		pull(scroll, true);
+		shown(list, 11);
+		TestSupport.click(main.findViewById(R.id.activity_main_sort_layout));
+		shown(list, 10);
+		pull(scroll, true);
+		assertEquals("5", shown(list, 11).get(10)); // newest first: the oldest seed activity ends page 2
+	}
 }
