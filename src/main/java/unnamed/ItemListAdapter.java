@@ -60,6 +60,7 @@ public class ItemListAdapter extends BaseAdapter {
 		holder = ((ItemViewHolder) v.getTag());
 
 		ActivityInfo item = getListItem(position);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(holder.image); // 复用的行: 不让它原来的图片加载再显示
         if(item.getImageUrls().size()>0)
           imageFetcher.displayImage(holder.image, (String) item.getImageUrls().get(0));
         else

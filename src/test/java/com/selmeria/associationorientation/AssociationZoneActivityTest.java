@@ -8,11 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,14 @@ public class AssociationZoneActivityTest {
 		TestSupport.waitFor("reply", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(list.isRefreshing());
 		assertEquals(11, ArticleManager.getItems(a).size());
+	}
+
+	@Test
+	public void anArticleWithoutPicturesShowsThePlaceholder() throws Exception {
+		new URL("http://server.example/app/webapp/addArticleTwo.do?user_id=1&article_name=a&article_content=c").openStream().close();
+		ImageView image = ((ListView) articles(2).get().findViewById(R.id.swipemenu_listview)).getChildAt(0).findViewById(R.id.imageview);
+		assertEquals(R.drawable.activity_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertNull(ImageLoader.getInstance().getLoadingUriForView(image)); // no other article's picture is still on its way
 	}
 
 	// ---- article editor ----
