@@ -24,7 +24,6 @@ import java.util.Map;
 
 import static com.selmeria.associationorientation.HomePageFragmentTest.currentDot;
 import static com.selmeria.associationorientation.HomePageFragmentTest.get;
-import static com.selmeria.associationorientation.HomePageFragmentTest.pull;
 import static com.selmeria.associationorientation.MainTabActivityTest.next;
 import static com.selmeria.associationorientation.MainTabActivityTest.pass;
 import static com.selmeria.associationorientation.MainTabActivityTest.start;
@@ -101,7 +100,7 @@ public class ActivityFragmentTest {
 		ListView list = (ListView) main.findViewById(R.id.activity_list);
 		PullToRefreshScrollView scroll = (PullToRefreshScrollView) main.findViewById(R.id.scroll_pull);
 		shown(list, 6);
-		pull(scroll, true);
+		ListGestures.pull(scroll, false);
 		TestSupport.waitFor("next page", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(6, list.getAdapter().getCount());
 
@@ -112,7 +111,7 @@ public class ActivityFragmentTest {
 		assertEquals(Arrays.asList("5"), shown(list, 1));
 		get("http://server.example/app/webapp/actOffLine.do?activity_id=5");
 		ShadowToast.reset();
-		pull(scroll, false);
+		ListGestures.pull(scroll, true);
 		TestSupport.waitFor("reload", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 0);
 	}
 
@@ -126,11 +125,11 @@ public class ActivityFragmentTest {
 		ListView list = (ListView) main.findViewById(R.id.activity_list);
 		PullToRefreshScrollView scroll = (PullToRefreshScrollView) main.findViewById(R.id.scroll_pull);
 		shown(list, 10);
-		pull(scroll, true);
+		ListGestures.pull(scroll, false);
 		shown(list, 11);
 		TestSupport.click(main.findViewById(R.id.activity_main_sort_layout));
 		shown(list, 10);
-		pull(scroll, true);
+		ListGestures.pull(scroll, false);
 		assertEquals("5", shown(list, 11).get(10)); // newest first: the oldest seed activity ends page 2
 	}
 }

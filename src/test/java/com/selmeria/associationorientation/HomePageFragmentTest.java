@@ -6,11 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -54,19 +51,6 @@ public class HomePageFragmentTest {
 		TestSupport.waitFor("feed", () -> feed.getAdapter().getCount() > 0);
 		TestSupport.waitFor("notice", () -> main.findViewById(R.id.float_notice_button).isShown());
 		return main;
-	}
-
-	/** Drags the pull-to-refresh view down from the top, or up from the bottom, and lets go. */
-	static void pull(PullToRefreshScrollView view, boolean up) {
-		ScrollView inner = view.getRefreshableView();
-		inner.scrollTo(0, up ? inner.getChildAt(0).getHeight() : 0);
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++)
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + (up ? -30 : 30) * i, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + (up ? -300 : 300), 0));
-		pass(1000);
 	}
 
 	/** A plain request to the backend replacement, as another user's app would send it. */
@@ -152,11 +136,11 @@ public class HomePageFragmentTest {
 		MainTabActivity main = home("lisi");
 		ListView feed = (ListView) main.findViewById(R.id.activity_list_view);
 		PullToRefreshScrollView scroll = (PullToRefreshScrollView) main.findViewById(R.id.scrollView_home_page);
-		pull(scroll, true);
+		ListGestures.pull(scroll, false);
 		TestSupport.waitFor("next page", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(6, feed.getAdapter().getCount());
 		get("http://server.example/app/webapp/actOffLine.do?activity_id=2"); // one activity less on the server
-		pull(scroll, false);
+		ListGestures.pull(scroll, true);
 		TestSupport.waitFor("reload", () -> feed.getAdapter().getCount() == 5);
 
 		// the same notice is not opened again on the next start
@@ -167,7 +151,7 @@ public class HomePageFragmentTest {
 
 		// offline: the fragment says so and the pull gives up
 		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
-		pull(scroll, false);
+		ListGestures.pull(scroll, true);
 		assertEquals(main.getString(R.string.network_error_tips), ShadowToast.getTextOfLatestToast());
 		assertFalse(scroll.isRefreshing());
 		MainTabActivity offline = Robolectric.buildActivity(MainTabActivity.class).setup().get();

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -42,6 +43,10 @@ final class ListGestures {
 	/** Pulls the refresh layout down (from the start) or up (from the end), scrolling there first. */
 	static void pull(View refreshLayout, boolean down) {
 		PullToRefreshBase<?> layout = (PullToRefreshBase<?>) refreshLayout;
+		if (layout.getRefreshableView() instanceof ScrollView) {
+			ScrollView inner = (ScrollView) layout.getRefreshableView();
+			inner.scrollTo(0, down ? 0 : inner.getChildAt(0).getHeight());
+		}
 		float h = layout.getHeight();
 		for (int i = 0; i < 5 && !layout.isRefreshing(); i++) {
 			drag(layout, layout.getWidth() / 2f, down ? h / 4 : h * 3 / 4, 0, down ? h / 2 : -h / 2);
