@@ -152,8 +152,8 @@ public class AssociationZoneActivityTest {
 	}
 
 	@Test
-	public void anArticleWithoutPicturesShowsThePlaceholder() throws Exception {
-		new URL("http://server.example/app/webapp/addArticleTwo.do?user_id=1&article_name=a&article_content=c").openStream().close();
+	public void anArticleWithoutPicturesShowsThePlaceholder() {
+		HomePageFragmentTest.get("http://server.example/app/webapp/addArticleTwo.do?user_id=1&article_name=a&article_content=c");
 		ImageView image = ((ListView) articles(2).get().findViewById(R.id.swipemenu_listview)).getChildAt(0).findViewById(R.id.imageview);
 		assertEquals(R.drawable.activity_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertNull(ImageLoader.getInstance().getLoadingUriForView(image)); // no other article's picture is still on its way
