@@ -72,6 +72,9 @@ public class ActivityManageDetailActivity extends FragmentActivity implements Vi
 		backButton = (ImageView) findViewById(R.id.activity_manage_detail_back);
 		//获取碎片对象
 		fragmentManager = getSupportFragmentManager();
+		//界面重建时取回系统恢复的碎片，不再重复添加
+		fragmentOne = (ActivityDetailFragment) fragmentManager.findFragmentByTag("0");
+		fragmentTwo = (ParticipantsFragment) fragmentManager.findFragmentByTag("1");
 		
 		intent = getIntent();
 		activityId = intent.getStringExtra("activity_id");
@@ -109,7 +112,7 @@ public class ActivityManageDetailActivity extends FragmentActivity implements Vi
 				if(fragmentOne == null){
 					//如果Fragment为空，则创建一个并添加到界面上
 					fragmentOne = new ActivityDetailFragment();
-					transaction.add(R.id.activity_detail_content_fragment, fragmentOne);
+					transaction.add(R.id.activity_detail_content_fragment, fragmentOne, "0");
 				}else{
 					//如果Fragment不为空，则直接将它显示出来
 					transaction.show(fragmentOne);
@@ -121,7 +124,7 @@ public class ActivityManageDetailActivity extends FragmentActivity implements Vi
 				tabTwoIndicator.setVisibility(View.VISIBLE);
 				if(fragmentTwo == null){
 					fragmentTwo = new ParticipantsFragment();
-					transaction.add(R.id.activity_detail_content_fragment, fragmentTwo);
+					transaction.add(R.id.activity_detail_content_fragment, fragmentTwo, "1");
 				}else{
 					transaction.show(fragmentTwo);
 				}

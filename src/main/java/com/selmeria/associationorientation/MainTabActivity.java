@@ -123,6 +123,13 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 		bindViews(); // 视图初始化控件绑定
 		fragmentManager = getSupportFragmentManager();
 		fragmentSet.clear();
+		// 界面重建时取回系统恢复的Fragment，不再重复添加
+		homeFragment = fragmentManager.findFragmentByTag("0");
+		messageFragment = fragmentManager.findFragmentByTag("1");
+		contactFragment = fragmentManager.findFragmentByTag("2");
+		profileFragment = fragmentManager.findFragmentByTag("3");
+		for (Fragment f : new Fragment[] {homeFragment, messageFragment, contactFragment, profileFragment})
+			if (f != null) fragmentSet.add(f);
 		showTab(0); // 显示第一个Tab页
 		AppUtils.createHistoryTable(this);
 		AppUtils.createBannerTable(this);
@@ -156,10 +163,6 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 		contactTabLayout.setOnClickListener(this);
 		profileTabLayout.setOnClickListener(this);
 		menuTabLayout.setOnClickListener(this);
-		if (accountInfo.getNickname().equals("1")) {
-			titleText.setVisibility(View.INVISIBLE);
-			menuTabLayout.setClickable(false);
-		}
 		/*
 		 * 点击事件监听器注册
 		 */
@@ -173,6 +176,10 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 				MainTabActivity.this));
 		menuTabLayout.setOnClickListener(new CreateAssociationClickListener(
 				MainTabActivity.this));
+		if (accountInfo.getNickname().equals("1")) {
+			titleText.setVisibility(View.INVISIBLE);
+			menuTabLayout.setClickable(false);
+		}
 	}
 
 	@Override
@@ -209,7 +216,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 			if (homeFragment.isAdded()) {
 				fragmentTransaction.show(homeFragment);
 			} else {
-				fragmentTransaction.add(R.id.main_container, homeFragment);
+				fragmentTransaction.add(R.id.main_container, homeFragment, "0");
 			}
 			hideOtherFragments(fragmentTransaction, homeFragment);
 			break;
@@ -223,7 +230,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 			if (messageFragment.isAdded()) {
 				fragmentTransaction.show(messageFragment);
 			} else {
-				fragmentTransaction.add(R.id.main_container, messageFragment);
+				fragmentTransaction.add(R.id.main_container, messageFragment, "1");
 			}
 			hideOtherFragments(fragmentTransaction, messageFragment);
 			break;
@@ -236,7 +243,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 			if (contactFragment.isAdded()) {
 				fragmentTransaction.show(contactFragment);
 			} else {
-				fragmentTransaction.add(R.id.main_container, contactFragment);
+				fragmentTransaction.add(R.id.main_container, contactFragment, "2");
 			}
 			hideOtherFragments(fragmentTransaction, contactFragment);
 			break;
@@ -249,7 +256,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 			if (profileFragment.isAdded()) {
 				fragmentTransaction.show(profileFragment);
 			} else {
-				fragmentTransaction.add(R.id.main_container, profileFragment);
+				fragmentTransaction.add(R.id.main_container, profileFragment, "3");
 			}
 			hideOtherFragments(fragmentTransaction, profileFragment);
 			break;
@@ -302,6 +309,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 			popupShowing = false;
 			popupWindow.dismiss(); // 移除PopupWindow
 			menuIcon.setVisibility(View.VISIBLE);
+			return;
 		} else {
 			popupShowing = true;
 			menuIcon.setVisibility(View.GONE);
@@ -396,7 +404,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	 */
 	@Override
 	public void onBackPressed() {
-		if (messageFragment instanceof HomeWebFragment) {
+		if (messageFragment instanceof HomeWebFragment && !messageFragment.isHidden()) {
 			HomeWebFragment.handleBackPress();
 		} else {
 			if (System.currentTimeMillis() - lastBackPressTime > 2000) {

@@ -105,7 +105,7 @@ public class MainTabActivityTest {
 	}
 
 	@Test
-	public void backTwiceExitsAndOnceTheClubTabExistsGoesBackInThePageFirst() {
+	public void backTwiceExitsAndOnTheClubTabGoesBackInThePageFirst() {
 		MainTabActivity main = start("lisi");
 		main.onBackPressed();
 		assertEquals(main.getString(R.string.press_twice_exit), ShadowToast.getTextOfLatestToast());
@@ -118,12 +118,16 @@ public class MainTabActivityTest {
 		WebView web = (WebView) main.findViewById(R.id.webView1);
 		shadowOf(web).pushEntryToHistory("http://campus.example/ionic_app/www/#/clubIndex/typeList/2");
 		shadowOf(web).pushEntryToHistory("http://campus.example/ionic_app/www/#/clubDetails/indexDetails/1/1/2");
-		TestSupport.click(main.findViewById(R.id.home_tab_layout));
 		main.onBackPressed();
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		assertFalse(main.isFinishing());
 		main.onBackPressed();
 		assertEquals(main.getString(R.string.toast_exit), ShadowToast.getTextOfLatestToast());
+		// once another tab shows, back is the press-twice exit again, not the club page's
+		TestSupport.click(main.findViewById(R.id.home_tab_layout));
+		main.onBackPressed();
+		assertEquals(main.getString(R.string.press_twice_exit), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
 	}
