@@ -35,6 +35,7 @@ public final class BackendServer {
 	private static HttpServer server;
 	private static Store store;
 	private static byte[] placeholder;
+	private static volatile boolean down;
 
 	private BackendServer() {
 	}
@@ -70,6 +71,12 @@ public final class BackendServer {
 	/** Throws the state away and loads it again from the seed. */
 	public static synchronized void reset() {
 		store = Store.load();
+		down = false;
+	}
+
+	/** While down, every *.do call is answered 503, as a failing server does; reset() brings it back up. */
+	public static void setDown(boolean isDown) {
+		down = isDown;
 	}
 
 	/** A field the backend keeps for a user (e.g. "deviceToken"), "" when unset: lets tests see what the app sent. */
@@ -149,6 +156,8 @@ public final class BackendServer {
 					html = Pages.welcome(store, r);
 				}
 				send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+			} else if (name.endsWith(".do") && down) {
+				send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
 			} else if (name.endsWith(".do")) {
 				JSONObject answer;
 				synchronized (BackendServer.class) {

@@ -25,7 +25,8 @@ class ActivityDetailResponseHandler2 extends AsyncHttpResponseHandler {
 			if(owner.loadingDialog.isShowing()){
 				owner.loadingDialog.dismiss();
 			}
-			Toast.makeText(owner.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
+			if (owner.getActivity() != null)
+				Toast.makeText(owner.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
@@ -87,6 +88,7 @@ class ActivityDetailResponseHandler2 extends AsyncHttpResponseHandler {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				onFailure(statusCode, headers, responseBody, e);
 			}
 		}
   }

@@ -167,6 +167,7 @@ public class ActivityFragment extends Fragment implements View.OnClickListener{
 	protected void loadActivities(int page, boolean isRefresh, String type, int sort) {
 		if(isRefresh){
 			activities.clear();
+			listAdapter.notifyDataSetChanged();
 			this.page = page = 1;
 		}
 		

@@ -43,6 +43,7 @@ class ActivityInfoResponseHandler extends AsyncHttpResponseHandler {
 		}
 		catch(Exception e)
 		{
+			onFailure(statusCode, headers, responseBody, e);
 		}
 	}
 
@@ -50,7 +51,9 @@ class ActivityInfoResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
         if (owner.loadingDialog.isShowing()) owner.loadingDialog.dismiss();
-        Toast.makeText(owner.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
+        if (owner.participantList.isRefreshing()) owner.participantList.onRefreshComplete();
+        if (owner.getActivity() != null)
+            Toast.makeText(owner.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 	}
 	
 }

@@ -23,7 +23,10 @@ class ActivityListResponseHandler2 extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        Toast.makeText(owner.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
+        if (owner.scrollView.isRefreshing())
+            owner.scrollView.onRefreshComplete();
+        if (owner.getActivity() != null)
+            Toast.makeText(owner.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -42,7 +45,7 @@ class ActivityListResponseHandler2 extends AsyncHttpResponseHandler {
             JSResponse = new JSONObject(responseStr);
             if (JSResponse.getBoolean("result")) {
                 JSONArray jsActivities = JSResponse.optJSONArray("list");
-                Log.d("array", jsActivities.toString());
+                Log.d("array", String.valueOf(jsActivities));
                 owner.appendActivities(jsActivities);
             } else
                 Toast.makeText(owner.getActivity(), JSResponse.optString("message"), Toast.LENGTH_LONG).show();

@@ -188,6 +188,7 @@ public class AppUtils {
 			profile.setEmail(cursor.getString(cursor.getColumnIndex("username")));
 			profile.setIsUsed(getCommunityIsUsed(context));
 		}
+		cursor.close();
 		return profile;
 	}
 	
@@ -208,6 +209,7 @@ public class AppUtils {
 			// 删除表中全部记录
 			result = manager.delete("userinfo", "id=?", new String[] {cursor.getString(cursor.getColumnIndex("id"))});
 		}
+		cursor.close();
 		return result;
 	}	
 	
@@ -779,8 +781,7 @@ public class AppUtils {
 	 * @return
 	 */
 	public static boolean isValidXmlChar(char character) {
-		return character == 0x0
-				|| character == 0x9
+		return character == 0x9
 				|| character == 0xA
 				|| character == 0xD
 				|| ((character >= 0x20) && (character <= 0xD7FF))

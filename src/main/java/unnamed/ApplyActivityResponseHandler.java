@@ -28,12 +28,13 @@ public class ApplyActivityResponseHandler extends AsyncHttpResponseHandler {
 			JSONObject jsonObject = new JSONObject(result);
 			boolean bo = jsonObject.getBoolean("result");
 			if (!bo) {
-				Toast.makeText(activity, jsonObject.optString("meaasge"), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
 			}else{
 				// The success text is fixed on the client; no server message is shown here.
 				Toast.makeText(activity, "申请成功", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
+			onFailure(statusCode, headers, response, e);
 		}
 	}
 }

@@ -25,7 +25,8 @@ class BannerResponseHandler extends AsyncHttpResponseHandler {
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				byte[] responseBody, Throwable error) {
-			Toast.makeText(owner.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
+			if (owner.getActivity() != null)
+				Toast.makeText(owner.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 			if(owner.pullToRefresh.isRefreshing()){
 				owner.pullToRefresh.onRefreshComplete();
 	        } 

@@ -36,8 +36,8 @@ public class BitmapSampler {
 		}
 
 		is = new BufferedInputStream(new FileInputStream(new File(path)));
-		// The cast truncates. For example, scale 2 gives 2.25, so inSampleSize is 2.
-		opts.inSampleSize = (int)Math.pow(1.5d, scale);
+		// One halving per scale step: scale 2 gives inSampleSize 4.
+		opts.inSampleSize = (int)Math.pow(2d, scale);
 		opts.inJustDecodeBounds = false;
 		bmp = BitmapFactory.decodeStream(is, null, opts);
 		is.close();

@@ -23,13 +23,12 @@ public class CollectItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		ListView list = (ListView) parent;
-		View item = list.getChildAt(position);
+		View item = list.getChildAt(position - list.getFirstVisiblePosition());
 		if (item != null) {
-			// hide the check mark of the previously selected row
-			if (My_Collect.getSelectedIndex(collect) != -1) {
-				ImageView iv = (ImageView) list
-						.getChildAt(
-								My_Collect.getSelectedIndex(collect)).findViewById(
+			// hide the check mark of the previously selected row, when it is on screen
+			View previous = list.getChildAt(My_Collect.getSelectedIndex(collect) - list.getFirstVisiblePosition());
+			if (My_Collect.getSelectedIndex(collect) != -1 && previous != null) {
+				ImageView iv = (ImageView) previous.findViewById(
 								R.id.iv_check);
 				iv.setVisibility(View.GONE);
 			}

@@ -75,7 +75,7 @@ public class CommunityListAdapter extends BaseAdapter {
 		starLayoutParams.topMargin = 10;
 		
 		if (this.holder.starsContainer.getChildCount() == 5) {
-			return;
+			this.holder.starsContainer.removeAllViews();
 		}
 		
 		for (int i = 1; i <= 5; i++) {

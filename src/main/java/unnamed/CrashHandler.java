@@ -55,8 +55,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void init(Context context) {
         this.context = context;
-        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
+        // A second init keeps the handler found first, so the crash is never handed back to itself.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
     }
 
 	/**
@@ -67,12 +70,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	@Override
     public void uncaughtException(Thread thread, Throwable ex) {
         // handleException always returns true, so every uncaught exception goes to
-        // uploadCrashFiles and the previous handler is not called.
+        // uploadCrashFiles; the previous handler then ends the process as before.
         if (!handleException(ex) && defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
             Log.e("CrashHandler", "Error : ", ex);
         } else {
             uploadCrashFiles(context);
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, ex);
+            }
         }
     }
 

@@ -44,6 +44,7 @@ class CreateActivityResponseHandler2 extends AsyncHttpResponseHandler{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			onFailure(statusCode, headers, data, e);
 		}
 	}
 

@@ -67,6 +67,7 @@ public class CreateAssociationResponseHandler extends AsyncHttpResponseHandler {
             this.activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(statusCode, headers, responseBody, e);
         }
 
     }

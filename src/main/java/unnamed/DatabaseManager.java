@@ -138,6 +138,7 @@ public class DatabaseManager {
 			if ((database.isOpen()) && (cursor != null))
 				Log.i("**********", cursor.moveToPrevious() + "");
 		} catch (SQLException sqle) {
+			Log.e("DatabaseManager", sql, sqle);
 		}
 		close();
 		return cursor;

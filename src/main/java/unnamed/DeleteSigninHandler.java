@@ -40,7 +40,7 @@ class DeleteSigninHandler extends AsyncHttpResponseHandler {
 			}
 
 		} catch (Exception e) {
-
+			onFailure(arg0, arg1, body, e);
 		}
 
 	}

@@ -46,6 +46,7 @@ public class FeedbackResponseHandler extends AsyncHttpResponseHandler
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			onFailure(state, headers, responseBody, e);
 		}
 	}
 

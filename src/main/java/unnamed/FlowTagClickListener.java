@@ -92,7 +92,8 @@ public class FlowTagClickListener implements OnClickListener {
 		        }
 				if(selectedItems.size() == 0)
 					layout.onTagSelectedListener.onTagSelected(layout, null);
-				layout.onTagSelectedListener.onTagSelected(layout, selectedItems);   // 通知接口，将各个选中标签对应的索引号集合(List)传出
+				else
+					layout.onTagSelectedListener.onTagSelected(layout, selectedItems);   // 通知接口，将各个选中标签对应的索引号集合(List)传出
 			}
 		}
 	}

@@ -43,6 +43,7 @@ class HobbySaveResponseHandler extends JsonResponseHandler
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onFailure(null, e.getMessage());
 		}
 	}
 

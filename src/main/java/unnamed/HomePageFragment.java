@@ -239,6 +239,7 @@ public class HomePageFragment extends Fragment {
             dbManager.delete("banner_table", "banner_img_url=?",
                     new String[]{cursor.getString(cursor.getColumnIndex("banner_img_url"))});
         }
+        cursor.close();
     }
 
     /**
@@ -247,6 +248,7 @@ public class HomePageFragment extends Fragment {
     final void loadActivities(int pagePos, boolean isRefresh) {
         if (isRefresh) {
             activityList.clear();
+            listAdapter.notifyDataSetChanged();
             pagePos = 1;
         }
         userId = AppUtils.getUserInfo(getActivity()).getUserId();

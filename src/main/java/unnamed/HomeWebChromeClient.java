@@ -22,6 +22,7 @@ class HomeWebChromeClient extends WebChromeClient {
 		localBuilder.setTitle(R.string.prompt);
 		localBuilder.setMessage(message);
 		localBuilder.setPositiveButton(R.string.ok, new JsAlertOkListener3(this, result));
+		localBuilder.setOnCancelListener(new JsConfirmCancelListener3(this, result));
 		localBuilder.setCancelable(true);
 		localBuilder.create();
 		localBuilder.show();
@@ -50,6 +51,7 @@ class HomeWebChromeClient extends WebChromeClient {
 		localBuilder.setMessage(message);
 		localBuilder.setPositiveButton(R.string.ok, new JsConfirmOkListener3(this, result));
 		localBuilder.setNegativeButton(R.string.cancel, new JsConfirmCancelListener3(this, result));
+		localBuilder.setOnCancelListener(new JsConfirmCancelListener3(this, result));
 		localBuilder.setCancelable(true);
 		localBuilder.create();
 		localBuilder.show();

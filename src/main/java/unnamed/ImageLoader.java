@@ -9,7 +9,9 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class ImageLoader {
 
@@ -28,9 +30,9 @@ public class ImageLoader {
 
 	/**
 	 * Values are SoftReferences, so the collector may clear a bitmap while its key stays in the
-	 * map.
+	 * map. Load threads write it while the UI thread reads it, so it is synchronized.
 	 */
-	private HashMap cache = new HashMap();
+	private Map cache = Collections.synchronizedMap(new HashMap());
 
 	public void putCache(String path, Bitmap bitmap){
 		if(TextUtils.isEmpty(path))

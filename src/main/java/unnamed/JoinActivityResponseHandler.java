@@ -24,7 +24,7 @@ public class JoinActivityResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-		// Any exception, including a missing key or bad JSON, is swallowed with no message shown.
+		// Any exception, including a missing key or bad JSON, shows the busy message as a failure does.
 		try {
 			String result = new String(response, "UTF-8");
 			JSONObject jsonObject2 = new JSONObject(result);
@@ -55,6 +55,7 @@ public class JoinActivityResponseHandler extends AsyncHttpResponseHandler {
 				}
 			}
 		} catch (Exception e) {
+			onFailure(statusCode, headers, response, e);
 		}
 	}
 

@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 /**
- * Cancel button of a JavaScript confirm dialog. cancel() makes the page's confirm() return false.
+ * Cancel button of a JavaScript confirm dialog, and an alert or confirm dialog closed without a
+ * button. cancel() makes the page's confirm() return false.
  */
-class JsConfirmCancelListener2 implements DialogInterface.OnClickListener {
+class JsConfirmCancelListener2 implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     final WebViewChromeClient owner;
     private final JsResult result;
 
@@ -17,6 +18,12 @@ class JsConfirmCancelListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        result.cancel();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        // Closing the dialog with back or an outside tap answers the page the same way.
         result.cancel();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-class JsConfirmCancelListener3 implements DialogInterface.OnClickListener {
+class JsConfirmCancelListener3 implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 
 	final HomeWebChromeClient owner;
 	private final JsResult result;
@@ -15,6 +15,10 @@ class JsConfirmCancelListener3 implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
+		result.cancel();
+	}
+
+	public void onCancel(DialogInterface paramDialogInterface) {
 		result.cancel();
 	}
 

@@ -90,6 +90,7 @@ class LoginResponseHandler extends JsonResponseHandler
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+			onFailure(null, e.getMessage());
 		}
 	}
 

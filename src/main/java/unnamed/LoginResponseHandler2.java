@@ -79,6 +79,7 @@ public class LoginResponseHandler2 extends JsonResponseHandler
         {
 
             e.printStackTrace();
+            onFailure(null, e.getMessage());
         }
     }
 

@@ -26,10 +26,12 @@ public class ManageLoadResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-        // The dialog is dismissed only while it is showing, and the busy toast follows in every
-        // case.
+        // The dialog is dismissed only while it is showing, the pull state is closed, and the
+        // busy toast follows in every case.
         if (ActivityManageActivity.getLoadingDialog(activity).isShowing())
             ActivityManageActivity.getLoadingDialog(activity).dismiss();
+        if (ActivityManageActivity.getRefreshView(activity).isRefreshing())
+            ActivityManageActivity.getRefreshView(activity).onRefreshComplete();
         Toast.makeText(activity, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
@@ -60,7 +62,7 @@ public class ManageLoadResponseHandler extends AsyncHttpResponseHandler {
                 Toast.makeText(activity, joResult.optString("message"), Toast.LENGTH_LONG).show();
             } else {
                 JSONArray ja2 = joResult.optJSONArray("list");
-                Log.d("array", ja2.toString());
+                Log.d("array", String.valueOf(ja2));
                 activity.showActivities(ja2);
             }
         } catch (JSONException e) {

@@ -120,11 +120,15 @@ public class MemberListAdapter extends BaseAdapter {
 		if (((Map) items.get(position)).get("user_name") != null) {
 			holder.userName.setText(((Map) items.get(position)).get(
 					"user_name").toString());
+		} else {
+			holder.userName.setText("");
 		}
 
 		if (((Map) items.get(position)).get("nickname") != null) {
 			holder.nickname.setText(((Map) items.get(position))
 					.get("nickname").toString());
+		} else {
+			holder.nickname.setText("");
 		}
 		
 		holder.phoneButton.setOnClickListener(new DialClickListener(this,position));

@@ -65,8 +65,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         this.imageLoader = new ImageFetcher(getActivity());
         this.myActivityLayout.setOnClickListener(new MineMyActivityListener(this));
         UserProfile u = AppUtils.getUserInfo(getActivity());
-        Log.i("u", "" + u.getAvatarUrl());
         if (u != null) {
+            Log.i("u", "" + u.getAvatarUrl());
             if (u.getRealName() != null) {
                 this.nameView.setText(u.getRealName() == null ? "" : u.getRealName());
             }
@@ -104,9 +104,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         Log.i("onResume()", "+onResume");
-        this.nameView.setText(AppUtils.getUserInfo(getActivity()).getRealName());
-        Log.i("onResume()", "" + AppUtils.getUserInfo(getActivity()).getAvatarUrl());
-        this.imageLoader.displayImage(this.avatarView, AppUtils.getUserInfo(getActivity()).getAvatarUrl());
+        if (AppUtils.getUserInfo(getActivity()) != null) {
+            this.nameView.setText(AppUtils.getUserInfo(getActivity()).getRealName());
+            Log.i("onResume()", "" + AppUtils.getUserInfo(getActivity()).getAvatarUrl());
+            this.imageLoader.displayImage(this.avatarView, AppUtils.getUserInfo(getActivity()).getAvatarUrl());
+        }
         this.messageCount = AppUtils.getActivityTimes(getActivity());
         if (this.messageCount != null) {
             this.messageCountView.setText(this.messageCount);

@@ -27,6 +27,10 @@ public class MyActivityListResponseHandler extends AsyncHttpResponseHandler{
 		{
 			MyActivityActivity.getLoadingDialog(activity).dismiss();
 		}
+		if(MyActivityActivity.getRefreshLayout(activity).isRefreshing())
+		{
+			MyActivityActivity.getRefreshLayout(activity).onRefreshComplete();
+		}
 		Toast.makeText(activity, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 	}
 
@@ -55,11 +59,12 @@ public class MyActivityListResponseHandler extends AsyncHttpResponseHandler{
 			}else
 			{
 				JSONArray activities = resultJo.optJSONArray("list");
-				Log.d("array", activities.toString());
+				Log.d("array", String.valueOf(activities));
 				activity.onActivitiesLoaded(activities);
 			}
 		} catch (JSONException e) { // 解析返回的数据错误
 			e.printStackTrace();
+			onFailure(arg0, arg1, arg2, e);
 		}finally{
 			if(MyActivityActivity.getRefreshLayout(activity).isRefreshing())
 			{

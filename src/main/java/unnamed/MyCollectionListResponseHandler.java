@@ -27,6 +27,10 @@ public class MyCollectionListResponseHandler extends AsyncHttpResponseHandler{
 		{
 			MyCollectionActivity.getLoadingDialog(activity).dismiss();
 		}
+		if(MyCollectionActivity.getRefreshLayout(activity).isRefreshing())
+		{
+			MyCollectionActivity.getRefreshLayout(activity).onRefreshComplete();
+		}
 		Toast.makeText(activity, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 	}
 
@@ -55,11 +59,12 @@ public class MyCollectionListResponseHandler extends AsyncHttpResponseHandler{
 			}else
 			{
 				JSONArray activities = resultJo.optJSONArray("list");
-				Log.d("array", activities.toString());
+				Log.d("array", String.valueOf(activities));
 				activity.showCollections(activities);
 			}
 		} catch (JSONException e) { // 解析返回的数据错误
 			e.printStackTrace();
+			onFailure(arg0, arg1, arg2, e);
 		}finally{
 			if(MyCollectionActivity.getRefreshLayout(activity).isRefreshing())
 			{

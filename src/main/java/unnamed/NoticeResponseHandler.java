@@ -22,7 +22,8 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
+        if (this.fragment.getActivity() != null)
+            Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

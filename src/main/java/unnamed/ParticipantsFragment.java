@@ -97,6 +97,7 @@ public class ParticipantsFragment extends Fragment{
 			
 			if(isRefresh){
 				participants.clear();
+				participantAdapter.notifyDataSetChanged();
 				page = 1;
 			}
 			AsyncHttpClient client = new AsyncHttpClient();

@@ -71,6 +71,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 						(String) BitmapSampler.otherItems.get(index), 1000));
 			} catch (IOException e) {
 				e.printStackTrace();
+				holder.image.setImageBitmap(null);
 			}
 		}
 

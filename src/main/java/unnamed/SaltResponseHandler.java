@@ -43,6 +43,7 @@ class SaltResponseHandler extends JsonResponseHandler
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onFailure(null, e.getMessage());
 		}
 		Log.i("结果", responseContent);
 

@@ -55,12 +55,16 @@ public class SearchResultResponseHandler extends AsyncHttpResponseHandler {
 				}
 			}
 		} catch (Exception e) {
+			onFailure(statusCode, headers, response, e);
 		}
 		
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		if (SearchActivity.getResultListView(activity).isRefreshing()) {
+			SearchActivity.getResultListView(activity).onRefreshComplete();
+		}
 		Toast.makeText(activity, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 	}
 	

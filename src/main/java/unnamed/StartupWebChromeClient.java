@@ -28,6 +28,7 @@ public class StartupWebChromeClient extends WebChromeClient
         b.setTitle(R.string.location_title);
         b.setMessage(message);
         b.setPositiveButton(R.string.ok, new JsAlertOkListener(this,result));
+        b.setOnCancelListener(new JsConfirmCancelListener(this,result));
         b.setCancelable(true);
         b.create();
         b.show();
@@ -45,6 +46,7 @@ public class StartupWebChromeClient extends WebChromeClient
         b.setMessage(message);
         b.setPositiveButton(R.string.ok, new JsConfirmOkListener(this,result));
         b.setNegativeButton(R.string.cancel, new JsConfirmCancelListener(this,result));
+        b.setOnCancelListener(new JsConfirmCancelListener(this,result));
         b.setCancelable(true);
         b.create();
         b.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.selmeria.associationorientation.StartupWebActivity;
 
@@ -34,7 +36,14 @@ public class StartupWebViewClient extends WebViewClient
             activity).startsWith("tel:"))
         {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StartupWebActivity.getPageUrl(activity)));
-            activity.startActivity(intent);
+            try
+            {
+                activity.startActivity(intent);
+            }
+            catch (ActivityNotFoundException e)
+            {
+                Toast.makeText(activity, "没有可以打开此链接的应用", Toast.LENGTH_SHORT).show();
+            }
         }
         else
         {

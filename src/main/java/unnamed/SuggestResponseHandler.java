@@ -68,10 +68,10 @@ public class SuggestResponseHandler extends AsyncHttpResponseHandler{
 				Toast.makeText(activity.getApplicationContext(), object.optString("message"), Toast.LENGTH_LONG).show();
 			} else {
 				JSONArray array = object.optJSONArray("list");
-				Log.d("array", array.toString());
+				Log.d("array", String.valueOf(array));
 				
 				JSONArray array1 = object.optJSONArray("list1");
-				Log.d("array1", array1.toString());
+				Log.d("array1", String.valueOf(array1));
 				
 				if (type == 1) {
 					SearchActivity.showHotKeysFrom(activity, array);

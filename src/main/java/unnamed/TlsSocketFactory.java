@@ -51,7 +51,7 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory {
 
 		InetSocketAddress remoteAddress = new InetSocketAddress(host, port);
 		// A passed-in socket must already be an SSLSocket, or the cast throws ClassCastException.
-		SSLSocket sslsock = (SSLSocket)((sock != null) ? sock : createSocket(sock, host, port, false));
+		SSLSocket sslsock = (SSLSocket)((sock != null) ? sock : createSocket());
 
 		// Binds only when a local address or port is given. A negative port becomes 0, so the
 		// system picks one.

@@ -30,6 +30,7 @@ class UpdateCheckHandler extends AsyncHttpResponseHandler {
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
+        if (this.fragment.getActivity() != null)
+            Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.selmeria.associationorientation.WebViewActivity;
 
@@ -33,10 +35,14 @@ public class WebViewActivityClient extends WebViewClient {
         WebViewActivity.setPageUrl(activity, url);
         if (WebViewActivity.getPageUrl(activity).startsWith("mailto:") || WebViewActivity.getPageUrl(activity).startsWith("geo:")
                 || WebViewActivity.getPageUrl(activity).startsWith("tel:")) {
-            // These schemes are handed to another app through ACTION_VIEW. startActivity throws if
-            // no app handles them.
+            // These schemes are handed to another app through ACTION_VIEW. When no app handles
+            // them, a toast says so.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(WebViewActivity.getPageUrl(activity)));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "没有可以打开此链接的应用", Toast.LENGTH_SHORT).show();
+            }
         } else {
             webView.loadUrl(url);
         }

@@ -28,6 +28,7 @@ public class WebViewChromeClient extends WebChromeClient {
         // The JsResult must be confirmed or cancelled. Returning true below tells the WebView this
         // client will do it, and the page's script waits until then.
         b.setPositiveButton(R.string.ok, new JsAlertOkListener2(this, result));
+        b.setOnCancelListener(new JsConfirmCancelListener2(this, result));
         b.setCancelable(true);
         b.create();
         b.show();
@@ -64,6 +65,7 @@ public class WebViewChromeClient extends WebChromeClient {
         b.setPositiveButton(R.string.ok, new JsConfirmOkListener2(this, result));
         // OK makes the page's confirm() return true, and Cancel makes it return false.
         b.setNegativeButton(R.string.cancel, new JsConfirmCancelListener2(this, result));
+        b.setOnCancelListener(new JsConfirmCancelListener2(this, result));
         b.setCancelable(true);
         b.create();
         b.show();

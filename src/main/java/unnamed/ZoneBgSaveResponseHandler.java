@@ -34,13 +34,15 @@ public class ZoneBgSaveResponseHandler extends AsyncHttpResponseHandler {
             }
             Log.d("response", content);
             JSONObject result = new JSONObject(content);
-            // Any reply that parses is treated as done: "result" is not read. The files are
-            // cleared, changes saved and the screen closed whatever the server said.
+            // The server's message is shown either way. Only a true "result" clears the files and
+            // closes the screen; on a refusal the pictures stay for another try.
             Toast.makeText(activity.getApplicationContext(), result.optString("message"), Toast.LENGTH_LONG).show();
-            // Order: clearCachedFiles, then clearDraft, then finish.
-            ZoneBgManageActivity.clearCachedFiles(activity);
-            activity.clearDraft();
-            activity.finish();
+            if (result.getBoolean("result")) {
+                // Order: clearCachedFiles, then clearDraft, then finish.
+                ZoneBgManageActivity.clearCachedFiles(activity);
+                activity.clearDraft();
+                activity.finish();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -272,6 +272,7 @@ public class ActivityDetailActivity extends Activity {
 				}
 				bannerView.setViewUrls(banners);
 			} catch (Exception e) {
+				e.printStackTrace();
 		}
 	}
 	

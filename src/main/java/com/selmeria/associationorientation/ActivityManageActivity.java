@@ -126,6 +126,7 @@ public class ActivityManageActivity extends Activity implements View.OnClickList
 	public void loadActivityList(int pageNo, boolean isRefreshNew){
 		if(isRefreshNew){
 			activities.clear();
+			activityAdapter.notifyDataSetChanged();
 			this.pageNo = pageNo = 1;
 		}
 		//显示加载对话框
@@ -153,7 +154,7 @@ public class ActivityManageActivity extends Activity implements View.OnClickList
 					activities.add(map);
 				}
 			} catch (Exception e) {
-				
+				Toast.makeText(this, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 				e.printStackTrace();
 			}
 			Log.i("444444444444444", activities.size()+activities.toString());

@@ -207,7 +207,7 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 			Bitmap bm = AppUtils.drawableToBitmap(mChooseTitle.getDrawable());
 			AppUtils.saveBitmap(bm, savePhotoFile);
 		}
-		// The dialog is opened here but this method never closes it.
+		// The dialog is opened here; this method closes it only when the picture cannot be attached.
 		AppUtils.showProgressDialog(this, "创建中，请稍候...");
 		client = new AsyncHttpClient();		// 请求客户端实例化
 		// 设置请求超时时间
@@ -226,6 +226,9 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 			params.put("fileName", photoFileName);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			AppUtils.dismissProgressDialog();
+			Toast.makeText(this, "图片保存失败，请重试", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		// The handler gets the profile and the photo file along with the activity.

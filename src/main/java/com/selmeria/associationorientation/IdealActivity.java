@@ -120,6 +120,9 @@ public class IdealActivity extends PublishActivity {
                         System.out.println("" + (file[k]));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        AppUtils.dismissProgressDialog();
+                        Toast.makeText(this, "图片不存在，请重新选择", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
                 params.put("count", file.length);

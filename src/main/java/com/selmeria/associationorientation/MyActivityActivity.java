@@ -177,6 +177,7 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 
 		if (replace) { // 当为强制刷新时，需要初始化集合
 			activityList.clear();
+			activityAdapter.notifyDataSetChanged();
 			this.pageNo = pageNo = 1;
 		}
 		loadingDialog.show();

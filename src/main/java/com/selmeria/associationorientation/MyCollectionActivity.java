@@ -116,6 +116,7 @@ public class MyCollectionActivity extends Activity implements View.OnClickListen
         // 1.删除原数据源
         if (isRefresh) {
             collections.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = pageNo = 1;
         }
 

@@ -62,6 +62,8 @@ public class PhotoActivity extends Activity {
                         (String) BitmapSampler.otherItems.get(i), 1000));
             } catch (IOException e) {
                 e.printStackTrace();
+                // 读不出的图片占一个空白页，页码与路径保持对应
+                bitmaps.add(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
             }
         }
         for (int i = 0; i < BitmapSampler.otherItems.size(); i++) {

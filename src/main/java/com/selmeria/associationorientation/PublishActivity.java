@@ -55,14 +55,12 @@ public class PublishActivity extends Activity {
 		gridView.setAdapter(this.adapter);
 		if (images.size() > 0) {
 			AppUtils.showProgressDialog(this, "正在获取图片,请稍等...");
-			// 删除上次留下的缓存图片，遇到第一个不存在的就停
+			// 删除上次留下的全部缓存图片（中间有空缺也继续），每张新图依次占用下一个编号
 			for (int i = 0; i < maxPhotos; i++) {
 				cacheFile = new File(Environment.getExternalStorageDirectory(),
 						filePrefix + i + ".jpg");
 				if (cacheFile.exists())
 					cacheFile.delete();
-				else
-					break;
 			}
 			AsyncHttpClient client = new AsyncHttpClient();
 			client.setTimeout(15000);

@@ -63,18 +63,16 @@ public class CreateActivityPublishActivity extends Activity {
 		gridView.setAdapter(this.adapter);
 		if (images.size() > 0) {
 			AppUtils.showProgressDialog(this, "正在获取图片,请稍等...");
-			// remove leftover temp images until the first missing one
+			// remove every leftover temp image
 			for (int i = 0; i < maxPhotos; i++) {
 				// Temp names run from createpublishActivity0.jpg to createpublishActivity4.jpg in
-				// external storage. Deletion stops at the first missing index, so a gap leaves
-				// later files in place.
+				// external storage. Deletion goes past a gap, so each loaded image takes the next
+				// free slot and the slot of the last one tells ImageSaveCallback the loading is done.
 				tempFile = new File(Environment.getExternalStorageDirectory(),
 						(new StringBuilder(filePrefix)).append(i).append(".jpg")
 								.toString());
 				if (tempFile.exists())
 					tempFile.delete();
-				else
-					break;
 			}
 			ImageLoader imgload = ImageLoader.getInstance();
 			// Both caches are emptied so each image is fetched afresh instead of coming from an
