@@ -22,6 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import backend.BackendServer;
+
 import static com.selmeria.associationorientation.HomePageFragmentTest.currentDot;
 import static com.selmeria.associationorientation.HomePageFragmentTest.get;
 import static com.selmeria.associationorientation.MainTabActivityTest.next;
@@ -131,5 +133,19 @@ public class ActivityFragmentTest {
 		shown(list, 10);
 		ListGestures.pull(scroll, false);
 		assertEquals("5", shown(list, 11).get(10)); // newest first: the oldest seed activity ends page 2
+	}
+
+	@Test
+	public void aFailedPullDownKeepsNoOldRows() {
+		MainTabActivity main = start("lisi");
+		TestSupport.click(main.findViewById(R.id.contact_tab_layout));
+		ListView list = (ListView) main.findViewById(R.id.activity_list);
+		PullToRefreshScrollView scroll = (PullToRefreshScrollView) main.findViewById(R.id.scroll_pull);
+		shown(list, 6);
+		BackendServer.setDown(true);
+		ListGestures.pull(scroll, true);
+		TestSupport.waitFor("the failed pull to close", () -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+				&& !scroll.isRefreshing());
+		assertEquals(0, list.getChildCount());
 	}
 }

@@ -6,7 +6,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
 import java.util.Map;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +83,22 @@ public class ActivityManageActivityTest {
 		started(activity, ActivityManageDetailActivity.class, "2");
 		TestSupport.click(activity.findViewById(R.id.manage_activity_add_button));
 		assertEquals(CreateAssociation_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aFailedPullDownClosesThePullAndKeepsNoOldRows() {
+		TestSupport.startBackend();
+		TestSupport.logIn("zhangsan", "abc123");
+		ActivityManageActivity activity = Robolectric.buildActivity(ActivityManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ActivityManageActivity.class)).setup().get();
+		ListView list = activity.findViewById(R.id.list_manage_activity);
+		TestSupport.waitFor("list", () -> list.getChildCount() == 3);
+		PullToRefreshScrollView refresh = activity.findViewById(R.id.list_refresh_activity);
+		BackendServer.setDown(true);
+		ListGestures.pull(refresh, true);
+		TestSupport.waitFor("failure", () -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+				&& !ActivityManageActivity.getLoadingDialog(activity).isShowing());
+		assertFalse(refresh.isRefreshing());
+		assertEquals(0, list.getChildCount());	// 旧的行不再显示
 	}
 }

@@ -1,10 +1,13 @@
 package com.selmeria.associationorientation;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +32,13 @@ public class ActivityManageDetailActivityTest {
 
 	private static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** The screen for one of zhangsan's activities, not yet created. */
+	private static ActivityController<ActivityManageDetailActivity> screen(String activityId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityManageDetailActivity.class)
+				.putExtra("activity_id", activityId);
+		return Robolectric.buildActivity(ActivityManageDetailActivity.class, intent);
 	}
 
 	@Test
@@ -74,5 +88,50 @@ public class ActivityManageDetailActivityTest {
 		assertEquals("昵称：小李", text(d, R.id.tv_detail_name));
 		assertEquals("外国语学院", text(d, R.id.et_detail_xy));
 		assertEquals("13800000002", text(d, R.id.et_detail_phone));
+	}
+
+	@Test
+	public void aFailedPullOnTheParticipantsClosesThePull() {
+		TestSupport.startBackend();
+		TestSupport.logIn("zhangsan", "abc123");
+		ActivityManageDetailActivity activity = screen("6").setup().get();
+		TestSupport.click(activity.findViewById(R.id.activity_detail_tab_two_layout));
+		PullToRefreshListView participants = activity.findViewById(R.id.activity_partici_list);
+		ListView rows = participants.getRefreshableView();
+		TestSupport.waitFor("participants", () -> rows.getChildCount() == 3);	// 下拉头 + 李四 + 上拉尾
+		BackendServer.setDown(true);
+		ListGestures.pull(participants, true);
+		TestSupport.waitFor("the failed pull to close", () -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+				&& !participants.isRefreshing());
+	}
+
+	@Test
+	public void recreationTakesBothTabsBackInsteadOfAddingThemAgain() {
+		TestSupport.startBackend();
+		TestSupport.logIn("zhangsan", "abc123");
+		ActivityController<ActivityManageDetailActivity> controller = screen("6").setup();
+		TestSupport.click(controller.get().findViewById(R.id.activity_detail_tab_two_layout));
+		int tabs = ((ViewGroup) controller.get().findViewById(R.id.activity_detail_content_fragment)).getChildCount();
+		controller.recreate();	// e.g. turning the phone
+		assertEquals(tabs, ((ViewGroup) controller.get().findViewById(R.id.activity_detail_content_fragment)).getChildCount());
+		TestSupport.click(controller.get().findViewById(R.id.activity_detail_tab_two_layout));
+		assertEquals(tabs, ((ViewGroup) controller.get().findViewById(R.id.activity_detail_content_fragment)).getChildCount());
+	}
+
+	@Test
+	public void failuresArrivingAfterTheScreenIsLeftAreDropped() {
+		TestSupport.startBackend();
+		TestSupport.logIn("zhangsan", "abc123");
+		ActivityController<ActivityManageDetailActivity> controller = screen("6").setup();
+		TestSupport.click(controller.get().findViewById(R.id.activity_detail_tab_two_layout));
+		Bundle saved = new Bundle();
+		controller.pause().saveInstanceState(saved).stop().destroy();
+		BackendServer.setDown(true);
+		// the screen comes back with both tabs, whose requests go out, and is left before they fail
+		screen("6").create(saved).start().resume().pause().stop().destroy();
+		TestSupport.waitFor("the failures", () -> {
+			for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
+			return true;
+		});
 	}
 }

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Map;
 
+import backend.BackendServer;
 import unnamed.AppUtils;
 
 import static com.selmeria.associationorientation.MainTabActivityTest.next;
@@ -157,5 +158,22 @@ public class HomePageFragmentTest {
 		MainTabActivity offline = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		assertEquals(main.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) offline.findViewById(R.id.activity_list_view)).getAdapter().getCount());
+	}
+
+	@Test
+	public void failedPullsCloseThePullAndAFailedReloadKeepsNoOldRows() {
+		MainTabActivity main = home("lisi");
+		ListView feed = (ListView) main.findViewById(R.id.activity_list_view);
+		PullToRefreshScrollView scroll = (PullToRefreshScrollView) main.findViewById(R.id.scrollView_home_page);
+		BackendServer.setDown(true);
+		ListGestures.pull(scroll, false);	// only the feed's next page is asked for
+		TestSupport.waitFor("the failed pull-up to close", () -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+				&& !scroll.isRefreshing());
+		assertEquals(6, feed.getChildCount());
+		ShadowToast.reset();
+		ListGestures.pull(scroll, true);
+		TestSupport.waitFor("the failed reload", () -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+				&& !scroll.isRefreshing());
+		assertEquals(0, feed.getChildCount());
 	}
 }

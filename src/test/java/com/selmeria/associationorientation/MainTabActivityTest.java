@@ -3,6 +3,7 @@ package com.selmeria.associationorientation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +84,11 @@ public class MainTabActivityTest {
 		TestSupport.click(popup.getContentView().findViewById(R.id.close_bottom_popup_icon));
 		assertFalse(popup.isShowing());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.menu_icon).getVisibility());
+		// the menu tab tapped again while the popup shows only closes it
+		TestSupport.click(main.findViewById(R.id.menu_tab_layout));
+		TestSupport.click(main.findViewById(R.id.menu_tab_layout));
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.menu_icon).getVisibility());
 	}
 
 	@Test
@@ -98,6 +105,7 @@ public class MainTabActivityTest {
 
 		MainTabActivity teacher = start("teacher");
 		assertEquals(View.INVISIBLE, teacher.findViewById(R.id.main_title_text).getVisibility());
+		assertFalse(teacher.findViewById(R.id.menu_tab_layout).isClickable());
 		shadowOf(teacher).clearNextStartedActivities();
 		TestSupport.click(teacher.findViewById(R.id.menu_tab_layout));
 		assertNull(next(teacher));
@@ -130,5 +138,17 @@ public class MainTabActivityTest {
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void recreationTakesTheTabFragmentsBackInsteadOfAddingThemAgain() {
+		ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class,
+				TestSupport.logIn("lisi", "abc123")).setup();
+		TestSupport.click(controller.get().findViewById(R.id.profile_tab_layout));
+		int tabs = ((ViewGroup) controller.get().findViewById(R.id.main_container)).getChildCount();
+		controller.recreate();	// e.g. turning the phone
+		assertEquals(tabs, ((ViewGroup) controller.get().findViewById(R.id.main_container)).getChildCount());
+		TestSupport.click(controller.get().findViewById(R.id.profile_tab_layout));
+		assertEquals(tabs, ((ViewGroup) controller.get().findViewById(R.id.main_container)).getChildCount());
 	}
 }

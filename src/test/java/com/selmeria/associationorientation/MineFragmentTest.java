@@ -8,9 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppUtils;
+
 import static com.selmeria.associationorientation.MainTabActivityTest.next;
 import static com.selmeria.associationorientation.MainTabActivityTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,13 @@ public class MineFragmentTest {
 		TestSupport.click(noPortrait.findViewById(R.id.profile_tab_layout));
 		ImageView head = (ImageView) noPortrait.findViewById(R.id.scoreAvatar);
 		assertEquals(R.drawable.front_default_new_head_icon, shadowOf(head.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void mineTabOpensWhenTheStoredProfileIsGone() {
+		MainTabActivity main = start("zhangsan");
+		AppUtils.deleteUserInfo(main);
+		TestSupport.click(main.findViewById(R.id.profile_tab_layout));	// creates and resumes the Mine page
+		assertTrue(main.findViewById(R.id.myActivityLayout).isShown());
 	}
 }

@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
 import unnamed.AppUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +100,17 @@ public class MyActivityActivityTest {
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 		ListGestures.pull(activity.findViewById(R.id.my_activity_refresh_layout), true);
 		TestSupport.waitFor("offline", () -> "网络未连接".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aFailedPullDownClosesThePullAndKeepsNoOldRows() {
+		waitRows(5);
+		PullToRefreshScrollView refresh = activity.findViewById(R.id.my_activity_refresh_layout);
+		BackendServer.setDown(true);
+		ListGestures.pull(refresh, true);
+		TestSupport.waitFor("failure", () -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+				&& !MyActivityActivity.getLoadingDialog(activity).isShowing());
+		assertFalse(refresh.isRefreshing());
+		assertEquals(0, list.getChildCount());	// 旧的行不再显示
 	}
 }

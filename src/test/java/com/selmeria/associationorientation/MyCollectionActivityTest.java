@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,5 +49,22 @@ public class MyCollectionActivityTest {
 		// 左滑删除 = 取消收藏, 然后重新加载
 		TestSupport.click(ListGestures.swipeOpen(list, 0).getChildAt(0));
 		TestSupport.waitFor("uncollect", () -> ShadowToast.showedToast("取消收藏成功") && list.getAdapter().getCount() == 0);
+	}
+
+	@Test
+	public void aFailedPullDownClosesThePullAndKeepsNoOldRows() {
+		TestSupport.startBackend();
+		TestSupport.logIn("lisi", "abc123");
+		MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class)).setup().get();
+		ListView list = activity.findViewById(R.id.my_collection_list_visible);
+		TestSupport.waitFor("list", () -> list.getChildCount() == 1);
+		PullToRefreshScrollView refresh = activity.findViewById(R.id.my_collection_prsv_refresh);
+		BackendServer.setDown(true);
+		ListGestures.pull(refresh, true);
+		TestSupport.waitFor("failure", () -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+				&& !MyCollectionActivity.getLoadingDialog(activity).isShowing());
+		assertFalse(refresh.isRefreshing());
+		assertEquals(0, list.getChildCount());	// 旧的行不再显示
 	}
 }

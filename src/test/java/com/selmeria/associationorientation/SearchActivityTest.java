@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.BackendServer;
 import unnamed.DatabaseManager;
 
 import static org.junit.Assert.assertEquals;
@@ -118,6 +120,18 @@ public class SearchActivityTest {
 		return out;
 	}
 
+	/** A community row's stars, one letter each: F filled, H half, - empty. */
+	private static String stars(View row) {
+		ViewGroup container = (ViewGroup) row.findViewById(R.id.stars_container);
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < container.getChildCount(); i++) {
+			Drawable d = container.getChildAt(i).getBackground();
+			int id = d == null ? 0 : shadowOf(d).getCreatedFromResId();
+			b.append(id == R.drawable.liststar2 ? 'F' : id == R.drawable.liststar1 ? 'H' : '-');
+		}
+		return b.toString();
+	}
+
 	@Test
 	public void searchAssociationsShowsResultsSavesHistoryAndOpensThem() {
 		assertEquals(Arrays.asList("青年志愿者协会", "科技创新社"), texts(hotKeys()));
@@ -169,6 +183,8 @@ public class SearchActivityTest {
 		search("社");
 		rows(R.id.community_name, 2);
 		ListGestures.pull(results, false);
+		// an answer within the gesture lets it pull up again: wait until the last pull-up is answered
+		TestSupport.waitFor("the last pull-up", () -> !results.isRefreshing());
 		waitToast("没有更多数据");
 		assertEquals(1, SearchActivity.getPageNo(activity));
 		assertEquals(Arrays.asList("科技创新社", "旧书交流社"), rows(R.id.community_name, 2));
@@ -232,5 +248,28 @@ public class SearchActivityTest {
 		TestSupport.click(activity.findViewById(R.id.clear_search));
 		TestSupport.click(button);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aReusedResultRowShowsItsOwnCommunitysStars() {
+		search("社");
+		assertEquals(Arrays.asList("科技创新社", "旧书交流社"), rows(R.id.community_name, 2));
+		ListView list = results.getRefreshableView();
+		assertEquals("FFF--", stars(list.getChildAt(1)));
+		assertEquals("F----", stars(list.getChildAt(2)));
+		// the list hands the first row's view back for the second community, as it does when scrolling
+		View reused = SearchActivity.getResultAdapter(activity).getView(1, list.getChildAt(1), list);
+		assertEquals("旧书交流社", ((TextView) reused.findViewById(R.id.community_name)).getText().toString());
+		assertEquals("F----", stars(reused));
+	}
+
+	@Test
+	public void aFailedPullClosesThePull() {
+		search("社");
+		rows(R.id.community_name, 2);
+		BackendServer.setDown(true);
+		ListGestures.pull(results, true);
+		TestSupport.waitFor("the failed pull to close", () -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+				&& !results.isRefreshing());
 	}
 }
