@@ -2,6 +2,7 @@ package com.selmeria.associationorientation;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,10 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import unnamed.ActivityInfo;
+import unnamed.AppUtils;
 import unnamed.BitmapSampler;
 
 import static org.junit.Assert.*;
@@ -77,7 +80,11 @@ public class AssociationZoneActivityTest {
 		grid.performItemClick(null, 1, 0);  // the last cell adds a picture
 		Pictures.fromCamera(a);
 		save(a);
-		TestSupport.click(backgrounds(2).findViewById(R.id.backbtn_zone_bg));
+		// a cached picture left from an earlier session behind a gap in the numbering (0 missing, 1 there)
+		Pictures.write(new File(Environment.getExternalStorageDirectory(), "publishActivity1.jpg"));
+		ZoneBgManageActivity b = backgrounds(2);
+		assertFalse(AppUtils.progressDialog.isShowing());
+		TestSupport.click(b.findViewById(R.id.backbtn_zone_bg));
 	}
 
 	@Test

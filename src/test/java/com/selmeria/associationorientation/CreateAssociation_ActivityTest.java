@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,6 +136,11 @@ public class CreateAssociation_ActivityTest {
 		assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
 		assertFalse(edit("num", "1000").isFinishing());
 		assertEquals("请输入0~999以内的整数，或者不输入", ShadowToast.getTextOfLatestToast());
+		Activity place = edit("place", "");
+		assertFalse(place.isFinishing());
+		EditText address = place.findViewById(R.id.edit_content);
+		address.onCreateInputConnection(new EditorInfo()).commitText("\0", 1);  // a NUL typed in is taken out again
+		assertEquals("", address.getText().toString());
 		assertFalse(edit("contact_phone", "12345678901").isFinishing());
 		assertEquals("请输入有效联系方式", ShadowToast.getTextOfLatestToast());
 		fill();

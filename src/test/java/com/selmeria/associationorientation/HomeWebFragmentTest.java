@@ -3,7 +3,9 @@ package com.selmeria.associationorientation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -11,6 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +48,15 @@ public class HomeWebFragmentTest {
 		WebView web = clubTab(main);
 		assertEquals(INDEX, shadowOf(web).getLastLoadedUrl());
 		assertTrue(web.getSettings().getUserAgentString().endsWith("/SHM"));
+		// page dialogs closed without a button answer the page as cancelled
+		JsResult alert = new JsResult(r -> { }), confirm = new JsResult(r -> { });
+		shadowOf(web).getWebChromeClient().onJsAlert(web, INDEX, "已收藏", alert);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		shadowOf(web).getWebChromeClient().onJsConfirm(web, INDEX, "确定加入社团吗？", confirm);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(alert).wasCancelled());
+		assertTrue(shadowOf(confirm).wasCancelled());
 
 		JsBridge2 bridge = (JsBridge2) shadowOf(web).getJavascriptInterface("jsObject");
 		assertEquals("JSON", bridge.sendMessage());
@@ -65,6 +78,9 @@ public class HomeWebFragmentTest {
 		assertFalse(client.shouldOverrideUrlLoading(web, "http://campus.example/ionic_app/www/#/clubDetails/indexDetails/1/1/2"));
 		assertTrue(client.shouldOverrideUrlLoading(web, "tel:13800000001"));
 		assertEquals(Intent.ACTION_VIEW, next(main).getAction());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);  // no app to dial with
+		assertTrue(client.shouldOverrideUrlLoading(web, "tel:13800000001"));
+		assertEquals("没有可以打开此链接的应用", ShadowToast.getTextOfLatestToast());
 
 		web.loadUrl("http://campus.example/ionic_app/www/#/clubDetails/indexDetails/1/1/2");
 		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "down", "http://campus.example/ionic_app/www/");

@@ -98,6 +98,21 @@ public class IdealActivityTest {
 	}
 
 	@Test
+	public void aPhotoWhoseFileWasRemovedIsAskedForAgainAndNothingIsSent() throws Exception {
+		((GridView) ideal.findViewById(R.id.input_gridview)).performItemClick(null, 0, 0);
+		Pictures.fromCamera(ideal);
+		controller.pause().stop().restart().start().resume();
+		assertTrue(new File((String) BitmapSampler.otherItems.get(0)).delete());
+
+		pickType(0);
+		submit("建议增加社团活动");
+		assertEquals("图片不存在，请重新选择", ShadowToast.getTextOfLatestToast());
+		assertFalse(AppUtils.progressDialog.isShowing());
+		assertFalse(ideal.isFinishing());
+		assertEquals(1, BitmapSampler.otherItems.size());
+	}
+
+	@Test
 	public void missingTypeLongTextRefusalAndNoNetworkGiveTheirMessages() throws Exception {
 		submit("没有选类型");
 		assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());

@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import backend.BackendServer;
@@ -122,10 +125,19 @@ public class SplashActivityTest {
 	}
 
 	@Test
-	public void uncaughtExceptionIsWrittenToACrashFile() throws Exception {
+	public void uncaughtExceptionIsWrittenToACrashFileAndHandedOn() throws Exception {
 		AppUtils.createUserInfoTable(context);
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+		Thread.UncaughtExceptionHandler jvm = Thread.getDefaultUncaughtExceptionHandler();
+		List<Throwable> handedOn = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn.add(ex));  // on a device: ends the process
+		try {
+			Robolectric.buildActivity(SplashActivity.class).setup();
+			IllegalStateException boom = new IllegalStateException("boom");
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), boom);
+			assertEquals(Arrays.asList(boom), handedOn);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(jvm);
+		}
 
 		File[] crashes = context.getFilesDir().listFiles((dir, name) -> name.matches("crash-\\d+\\.cr"));
 		assertEquals(1, crashes.length);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsResult;
@@ -100,6 +101,15 @@ public class WebViewActivityTest {
 		TestSupport.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals(Arrays.asList(alert, yes), confirmed);
 		assertTrue(shadowOf(no).wasCancelled());
+		// closed without a button (back or a tap outside), both dialogs answer the page as cancelled
+		JsResult closedAlert = new JsResult(confirmed::add), closedConfirm = new JsResult(confirmed::add);
+		chrome.onJsAlert(view, "", "报名成功", closedAlert);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		chrome.onJsConfirm(view, "", "确定退出社团吗？", closedConfirm);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(closedAlert).wasCancelled());
+		assertTrue(shadowOf(closedConfirm).wasCancelled());
 
 		// with the title bar, back closes the screen at once
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, null);
@@ -115,6 +125,9 @@ public class WebViewActivityTest {
 		Intent dial = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, dial.getAction());
 		assertEquals("tel:10086", dial.getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);  // no app to dial with
+		web(page).getWebViewClient().shouldOverrideUrlLoading(view, "tel:10086");
+		assertEquals("没有可以打开此链接的应用", ShadowToast.getTextOfLatestToast());
 		web(page).getWebViewClient().shouldOverrideUrlLoading(view, url);
 		assertEquals(url, web(page).getLastLoadedUrl());
 
