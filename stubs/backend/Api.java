@@ -317,7 +317,7 @@ final class Api {
 		Community c = s.communities.get(r.get("community_id"));
 		String refusal = u == null ? "用户不存在" : c == null || !c.state.equals("2") ? "社团不存在或不可加入"
 				: s.member(u.id, c) ? "您已是该社团成员" : s.pending(u.id, c.id) != null ? "申请审核中，请耐心等待" : null;
-		if (refusal != null) return fail(refusal).put("meaasge", refusal);
+		if (refusal != null) return fail(refusal);
 		Application p = new Application();
 		p.id = s.nextId();
 		p.cid = c.id;

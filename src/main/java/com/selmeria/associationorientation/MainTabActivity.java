@@ -429,6 +429,9 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	private void loadExamineList() {
+		if (AppUtils.getUserInfo(getApplicationContext()) == null) {
+			return; // 本地没有用户信息时不查询
+		}
 		AsyncHttpClient client = new AsyncHttpClient();// 新建一个异步请求
 		client.setTimeout(15000);
 		RequestParams rp = new RequestParams();

@@ -177,7 +177,7 @@ public class ActivityDetailActivityTest {
 		TestSupport.waitFor("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		TestSupport.click(first.getButton(DialogInterface.BUTTON_POSITIVE));
 		waitToast("申请成功");
-		confirm();  // the application now exists: the refusal comes under "meaasge"
+		confirm();  // the application now exists: the refusal shows its "message"
 		waitToast("申请审核中，请耐心等待");
 
 		TestSupport.click(signup(a));  // state 2: pending, only a message

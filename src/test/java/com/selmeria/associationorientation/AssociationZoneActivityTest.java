@@ -45,6 +45,7 @@ public class AssociationZoneActivityTest {
 	public void setUp() {
 		TestSupport.startBackend();
 		TestSupport.logIn("zhangsan", "abc123");
+		BitmapSampler.otherItems.clear();
 	}
 
 	/** What a row of the zone screen (as the manage hub opens it, with community_id) starts. */

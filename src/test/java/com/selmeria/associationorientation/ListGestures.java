@@ -21,13 +21,17 @@ final class ListGestures {
 
 	/** Drags from (x, y) by (dx, dy) in steps, as a finger would, and lets the looper run. */
 	static void drag(View view, float x, float y, float dx, float dy) {
+		stroke(view, x, y, dx, dy);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+	}
+
+	private static void stroke(View view, float x, float y, float dx, float dy) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 10; i++) {
 			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 	}
 
 	/** Swipes the row at position left and returns its menu items (none when it has no menu). */
@@ -48,8 +52,13 @@ final class ListGestures {
 			inner.scrollTo(0, down ? 0 : inner.getChildAt(0).getHeight());
 		}
 		float h = layout.getHeight();
-		for (int i = 0; i < 5 && !layout.isRefreshing(); i++) {
-			drag(layout, layout.getWidth() / 2f, down ? h / 4 : h * 3 / 4, 0, down ? h / 2 : -h / 2);
+		// the release that starts a refresh shows at once; a quick answer may end it within the
+		// idle, and another drag would then send the request again
+		boolean started = false;
+		for (int i = 0; i < 5 && !started; i++) {
+			stroke(layout, layout.getWidth() / 2f, down ? h / 4 : h * 3 / 4, 0, down ? h / 2 : -h / 2);
+			started = layout.isRefreshing();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 		}
 	}
 }

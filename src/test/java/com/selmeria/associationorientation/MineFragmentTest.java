@@ -6,7 +6,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppUtils;
 
@@ -54,10 +56,13 @@ public class MineFragmentTest {
 	}
 
 	@Test
-	public void mineTabOpensWhenTheStoredProfileIsGone() {
-		MainTabActivity main = start("zhangsan");
+	public void mineTabOpensAndResumesWhenTheStoredProfileIsGone() {
+		ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class,
+				TestSupport.logIn("zhangsan", "abc123")).setup();
+		MainTabActivity main = controller.get();
 		AppUtils.deleteUserInfo(main);
 		TestSupport.click(main.findViewById(R.id.profile_tab_layout));	// creates and resumes the Mine page
+		controller.pause().resume();
 		assertTrue(main.findViewById(R.id.myActivityLayout).isShown());
 	}
 }
