@@ -22,14 +22,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
 
-	@Test
-	public void filterUncollectAndOpenDetail() {
+	/** lisi's collections, once the one row has loaded. */
+	private static MyCollectionActivity open() {
 		TestSupport.startBackend();
 		TestSupport.logIn("lisi", "abc123");
 		MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class)).setup().get();
 		ListView list = activity.findViewById(R.id.my_collection_list_visible);
 		TestSupport.waitFor("list", () -> list.getChildCount() == 1);
+		return activity;
+	}
+
+	@Test
+	public void filterUncollectAndOpenDetail() {
+		MyCollectionActivity activity = open();
+		ListView list = activity.findViewById(R.id.my_collection_list_visible);
 		assertEquals("机器人编程工作坊", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 		// 分类筛选: 体育下没有收藏
 		TestSupport.click(activity.findViewById(R.id.my_collection_iv_filter));
@@ -53,12 +60,8 @@ public class MyCollectionActivityTest {
 
 	@Test
 	public void aFailedPullDownClosesThePullAndKeepsNoOldRows() {
-		TestSupport.startBackend();
-		TestSupport.logIn("lisi", "abc123");
-		MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class)).setup().get();
+		MyCollectionActivity activity = open();
 		ListView list = activity.findViewById(R.id.my_collection_list_visible);
-		TestSupport.waitFor("list", () -> list.getChildCount() == 1);
 		PullToRefreshScrollView refresh = activity.findViewById(R.id.my_collection_prsv_refresh);
 		BackendServer.setDown(true);
 		ListGestures.pull(refresh, true);
