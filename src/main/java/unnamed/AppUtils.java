@@ -2,8 +2,10 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.database.Cursor;
@@ -17,7 +19,9 @@ import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -288,6 +292,17 @@ public class AppUtils {
 		}
 	}
 	
+	/**
+	 * 把 mailto:/geo:/tel: 链接交给能处理的应用；没有这样的应用时提示
+	 */
+	public static void openLink(Context context, String url) {
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(context, "没有可以打开此链接的应用", Toast.LENGTH_SHORT).show();
+		}
+	}
+
 	/**
 	 * 关闭数据加载窗口
 	 */

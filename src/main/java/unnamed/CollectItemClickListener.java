@@ -27,7 +27,7 @@ public class CollectItemClickListener implements AdapterView.OnItemClickListener
 		if (item != null) {
 			// hide the check mark of the previously selected row, when it is on screen
 			View previous = list.getChildAt(My_Collect.getSelectedIndex(collect) - list.getFirstVisiblePosition());
-			if (My_Collect.getSelectedIndex(collect) != -1 && previous != null) {
+			if (previous != null) {
 				ImageView iv = (ImageView) previous.findViewById(
 								R.id.iv_check);
 				iv.setVisibility(View.GONE);

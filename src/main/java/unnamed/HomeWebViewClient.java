@@ -1,13 +1,9 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 /**
  * 首页网页：链接在 WebView 内打开，mailto:/geo:/tel: 交给其他应用；出错时显示重试界面
@@ -26,12 +22,7 @@ class HomeWebViewClient extends WebViewClient {
 		if (url.startsWith("mailto:") || url.startsWith("geo:")
 				|| url.startsWith("tel:")) {
 			// 交给能处理的应用；没有时提示
-			try {
-				owner.getActivity().startActivity(
-						new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-			} catch (ActivityNotFoundException e) {
-				Toast.makeText(owner.getActivity(), "没有可以打开此链接的应用", Toast.LENGTH_SHORT).show();
-			}
+			AppUtils.openLink(owner.getActivity(), url);
 			return true;
 		}
 		// 其他链接（http/https）留在 WebView 中加载

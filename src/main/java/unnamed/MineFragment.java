@@ -104,10 +104,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         Log.i("onResume()", "+onResume");
-        if (AppUtils.getUserInfo(getActivity()) != null) {
-            this.nameView.setText(AppUtils.getUserInfo(getActivity()).getRealName());
-            Log.i("onResume()", "" + AppUtils.getUserInfo(getActivity()).getAvatarUrl());
-            this.imageLoader.displayImage(this.avatarView, AppUtils.getUserInfo(getActivity()).getAvatarUrl());
+        UserProfile u = AppUtils.getUserInfo(getActivity());
+        if (u != null) {
+            this.nameView.setText(u.getRealName());
+            Log.i("onResume()", "" + u.getAvatarUrl());
+            this.imageLoader.displayImage(this.avatarView, u.getAvatarUrl());
         }
         this.messageCount = AppUtils.getActivityTimes(getActivity());
         if (this.messageCount != null) {

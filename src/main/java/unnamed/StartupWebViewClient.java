@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 import com.selmeria.associationorientation.StartupWebActivity;
 
@@ -35,15 +31,7 @@ public class StartupWebViewClient extends WebViewClient
         if (StartupWebActivity.getPageUrl(activity).startsWith("mailto:") || StartupWebActivity.getPageUrl(activity).startsWith("geo:") || StartupWebActivity.getPageUrl(
             activity).startsWith("tel:"))
         {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StartupWebActivity.getPageUrl(activity)));
-            try
-            {
-                activity.startActivity(intent);
-            }
-            catch (ActivityNotFoundException e)
-            {
-                Toast.makeText(activity, "没有可以打开此链接的应用", Toast.LENGTH_SHORT).show();
-            }
+            AppUtils.openLink(activity, StartupWebActivity.getPageUrl(activity));
         }
         else
         {

@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 import com.selmeria.associationorientation.WebViewActivity;
 
@@ -37,12 +33,7 @@ public class WebViewActivityClient extends WebViewClient {
                 || WebViewActivity.getPageUrl(activity).startsWith("tel:")) {
             // These schemes are handed to another app through ACTION_VIEW. When no app handles
             // them, a toast says so.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(WebViewActivity.getPageUrl(activity)));
-            try {
-                activity.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, "没有可以打开此链接的应用", Toast.LENGTH_SHORT).show();
-            }
+            AppUtils.openLink(activity, WebViewActivity.getPageUrl(activity));
         } else {
             webView.loadUrl(url);
         }

@@ -429,14 +429,14 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	private void loadExamineList() {
-		if (AppUtils.getUserInfo(getApplicationContext()) == null) {
+		UserProfile profile = AppUtils.getUserInfo(getApplicationContext());
+		if (profile == null) {
 			return; // 本地没有用户信息时不查询
 		}
 		AsyncHttpClient client = new AsyncHttpClient();// 新建一个异步请求
 		client.setTimeout(15000);
 		RequestParams rp = new RequestParams();
-		rp.put("user_id", AppUtils.getUserInfo(getApplicationContext())
-				.getUserId());
+		rp.put("user_id", profile.getUserId());
 		client.get(this, "http://app.example/webapp/showUserInfoExamineList.do", rp,
 				new PendingCountResponseHandler(MainTabActivity.this));
 
