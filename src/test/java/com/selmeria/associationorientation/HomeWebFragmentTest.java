@@ -3,9 +3,7 @@ package com.selmeria.associationorientation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,15 +45,7 @@ public class HomeWebFragmentTest {
 		WebView web = clubTab(main);
 		assertEquals(INDEX, shadowOf(web).getLastLoadedUrl());
 		assertTrue(web.getSettings().getUserAgentString().endsWith("/SHM"));
-		// page dialogs closed without a button answer the page as cancelled
-		JsResult alert = new JsResult(r -> { }), confirm = new JsResult(r -> { });
-		shadowOf(web).getWebChromeClient().onJsAlert(web, INDEX, "已收藏", alert);
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		shadowOf(web).getWebChromeClient().onJsConfirm(web, INDEX, "确定加入社团吗？", confirm);
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shadowOf(alert).wasCancelled());
-		assertTrue(shadowOf(confirm).wasCancelled());
+		WebViewActivityTest.closedDialogsAnswerCancelled(shadowOf(web).getWebChromeClient(), web);
 
 		JsBridge2 bridge = (JsBridge2) shadowOf(web).getJavascriptInterface("jsObject");
 		assertEquals("JSON", bridge.sendMessage());

@@ -3,10 +3,8 @@ package com.selmeria.associationorientation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppUtils;
@@ -56,15 +53,7 @@ public class StartupWebActivityTest {
 		assertEquals("新学期社团招新", ((TextView) page.findViewById(R.id.txt_title_frm_webview)).getText().toString());
 		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
 		assertEquals(View.GONE, page.findViewById(R.id.progress_horizontal_frm_information_webView).getVisibility());
-		// page dialogs closed without a button answer the page as cancelled
-		JsResult alert = new JsResult(r -> { }), confirm = new JsResult(r -> { });
-		shadowOf(web).getWebChromeClient().onJsAlert(web, URL, "报名已开始", alert);
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		shadowOf(web).getWebChromeClient().onJsConfirm(web, URL, "现在去报名吗？", confirm);
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shadowOf(alert).wasCancelled());
-		assertTrue(shadowOf(confirm).wasCancelled());
+		WebViewActivityTest.closedDialogsAnswerCancelled(shadowOf(web).getWebChromeClient(), web);
 
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", URL);

@@ -101,19 +101,23 @@ public class WebViewActivityTest {
 		TestSupport.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals(Arrays.asList(alert, yes), confirmed);
 		assertTrue(shadowOf(no).wasCancelled());
-		// closed without a button (back or a tap outside), both dialogs answer the page as cancelled
-		JsResult closedAlert = new JsResult(confirmed::add), closedConfirm = new JsResult(confirmed::add);
-		chrome.onJsAlert(view, "", "报名成功", closedAlert);
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		chrome.onJsConfirm(view, "", "确定退出社团吗？", closedConfirm);
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shadowOf(closedAlert).wasCancelled());
-		assertTrue(shadowOf(closedConfirm).wasCancelled());
+		closedDialogsAnswerCancelled(chrome, view);
 
 		// with the title bar, back closes the screen at once
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertTrue(page.isFinishing());
+	}
+
+	/** An alert and a confirm of the page closed without a button (back or a tap outside) answer it as cancelled. */
+	static void closedDialogsAnswerCancelled(WebChromeClient chrome, WebView view) {
+		JsResult alert = new JsResult(r -> { }), confirm = new JsResult(r -> { });
+		chrome.onJsAlert(view, "", "报名成功", alert);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		chrome.onJsConfirm(view, "", "确定退出社团吗？", confirm);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(alert).wasCancelled());
+		assertTrue(shadowOf(confirm).wasCancelled());
 	}
 
 	@Test
