@@ -1,7 +1,7 @@
 /*
  * Replacement for the swipe-menu list library's wrapping adapter (com.baoyz.swipemenulistview,
  * not served by any registry): wraps each row of the given adapter in a SwipeMenuLayout whose menu
- * (a ConfigHolder of that row's view type) is filled by createMenu; everything else is delegated.
+ * (a SwipeMenu of that row's view type) is filled by createMenu; everything else is delegated.
  * unnamed.SwipeMenuListAdapter overrides createMenu and onMenuItemClick.
  */
 package unnamed;
@@ -27,11 +27,11 @@ public class SwipeMenuBaseAdapter implements WrapperListAdapter, SwipeMenuView.O
 	}
 
 	/** 为一行填充菜单项, menu.getType() 是该行的 view type */
-	public void createMenu(ConfigHolder menu) {
+	public void createMenu(SwipeMenu menu) {
 	}
 
 	@Override
-	public void onMenuItemClick(SwipeMenuView view, ConfigHolder menu, int index) {
+	public void onMenuItemClick(SwipeMenuView view, SwipeMenu menu, int index) {
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class SwipeMenuBaseAdapter implements WrapperListAdapter, SwipeMenuView.O
 	}
 
 	private SwipeMenuLayout wrap(int position, View content) {
-		ConfigHolder menu = new ConfigHolder(context);
+		SwipeMenu menu = new SwipeMenu(context);
 		menu.setType(adapter.getItemViewType(position));
 		createMenu(menu);
 		SwipeMenuView menuView = new SwipeMenuView(menu);

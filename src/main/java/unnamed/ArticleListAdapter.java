@@ -25,7 +25,7 @@ public class ArticleListAdapter extends BaseAdapter {
     private ArticleViewHolder holder = null;
     Context context = null;
     List items = null;
-    ResultCallback2 menuCreator;
+    SwipeMenuCreator menuCreator;
 
     public ArticleListAdapter(ArticleManager activity, Context context, List items) {
         this.activity = activity;

@@ -9,7 +9,7 @@ import com.selmeria.associationorientation.R;
 /**
  * 文章菜单创建器
  */
-class ArticleMenuCreator implements ResultCallback2 {
+class ArticleMenuCreator implements SwipeMenuCreator {
     final ArticleListAdapter adapter;
 
     ArticleMenuCreator(ArticleListAdapter adapter) {
@@ -21,8 +21,8 @@ class ArticleMenuCreator implements ResultCallback2 {
      * ArticleMenuItemClickListener.
      */
     @Override
-    public void onResult(ConfigHolder config) {
-        ItemStyle editItem = new ItemStyle(adapter.context);
+    public void onResult(SwipeMenu config) {
+        SwipeMenuItem editItem = new SwipeMenuItem(adapter.context);
         editItem.setAlternateIcon(new ColorDrawable(Color.rgb(0xC9, 0xC9,
                 0xCE)));
         // Both items use 80 dp converted to pixels for the manager screen.
@@ -32,7 +32,7 @@ class ArticleMenuCreator implements ResultCallback2 {
         editItem.setLabelSize(-1);
         config.addListener(editItem);
 
-        ItemStyle deleteItem = new ItemStyle(adapter.context);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(adapter.context);
         deleteItem.setAlternateIcon(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
         deleteItem.setGravity(ArticleManager.dpToPx(adapter.activity, 80));

@@ -8,7 +8,7 @@ import com.selmeria.associationorientation.Editarticle;
 /**
  * 文章菜单单击监听器
  */
-class ArticleMenuItemClickListener implements ItemActionListener {
+class ArticleMenuItemClickListener implements OnMenuItemClickListener {
     final ArticleListAdapter adapter;
 
     ArticleMenuItemClickListener(ArticleListAdapter adapter) {
@@ -16,7 +16,7 @@ class ArticleMenuItemClickListener implements ItemActionListener {
     }
 
     @Override
-    public void onItemAction(int itemPosition, ConfigHolder config, int index) {
+    public void onItemAction(int itemPosition, SwipeMenu config, int index) {
         // The row is read by position before the index switch, so the position must lie within
         // items.
         ActivityInfo some = (ActivityInfo) adapter.items.get(itemPosition);

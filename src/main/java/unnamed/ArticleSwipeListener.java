@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 文章滑动监听器
  */
-class ArticleSwipeListener implements ValueListener {
+class ArticleSwipeListener implements OnSwipeListener {
     /**
      * Receives swipe position callbacks for the article list, and neither callback acts.
      */

@@ -6,7 +6,7 @@ import com.selmeria.associationorientation.R;
 /**
  * Builds the swipe menu items for the management list from the config type.
  */
-public class ManageMenuCreator implements ResultCallback2 {
+public class ManageMenuCreator implements SwipeMenuCreator {
     final ActivityManageActivity activity;
 
     public ManageMenuCreator(ActivityManageActivity activity) {
@@ -14,7 +14,7 @@ public class ManageMenuCreator implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(ConfigHolder config) {
+    public void onResult(SwipeMenu config) {
         // Type 1 gets send and stop items and type 2 gets send only. Other types get no items.
         int activity_status = config.getType();
         switch (activity_status) {
@@ -27,8 +27,8 @@ public class ManageMenuCreator implements ResultCallback2 {
         }
     }
 
-    private void buildSingleMenu(ConfigHolder config){
-        ItemStyle sendItem = new ItemStyle(activity.getApplicationContext());
+    private void buildSingleMenu(SwipeMenu config){
+        SwipeMenuItem sendItem = new SwipeMenuItem(activity.getApplicationContext());
         sendItem.setIconRes(R.drawable.btn_active_index_send);
         sendItem.setAlternateIconRes(2131165248);
         // The 80 dp size is converted to pixels for this screen.
@@ -36,8 +36,8 @@ public class ManageMenuCreator implements ResultCallback2 {
         config.addListener(sendItem);
     }
 
-    private void buildDoubleMenu(ConfigHolder config){
-        ItemStyle sendItem = new ItemStyle(activity.getApplicationContext());
+    private void buildDoubleMenu(SwipeMenu config){
+        SwipeMenuItem sendItem = new SwipeMenuItem(activity.getApplicationContext());
         sendItem.setIconRes(R.drawable.btn_active_index_send);
         sendItem.setAlternateIconRes(2131165248);
         sendItem.setGravity(ActivityManageActivity.dpToPxOf(activity,80));
@@ -45,7 +45,7 @@ public class ManageMenuCreator implements ResultCallback2 {
 
         // The order of adding matters. Send is index 0 and stop is index 1 in
         // ManageMenuItemClickListener.
-        ItemStyle stopItem = new ItemStyle(activity.getApplicationContext());
+        SwipeMenuItem stopItem = new SwipeMenuItem(activity.getApplicationContext());
         stopItem.setIconRes(R.drawable.btn_active_index_stop);
         stopItem.setAlternateIconRes(2131165262);
         stopItem.setGravity(ActivityManageActivity.dpToPxOf(activity,80));

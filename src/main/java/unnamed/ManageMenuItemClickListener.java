@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Opens the screen that matches the tapped swipe menu item of the management list.
  */
-public class ManageMenuItemClickListener implements ItemActionListener{
+public class ManageMenuItemClickListener implements OnMenuItemClickListener{
     final ActivityManageActivity activity;
 
     public ManageMenuItemClickListener(ActivityManageActivity activity) {
@@ -19,7 +19,7 @@ public class ManageMenuItemClickListener implements ItemActionListener{
     }
 
     @Override
-    public void onItemAction(int itemPosition, ConfigHolder config, int index) {
+    public void onItemAction(int itemPosition, SwipeMenu config, int index) {
         // The index follows the order in which ManageMenuCreator added the items: 0 is send
         // message and 1 is stop activity.
         switch (index) {

@@ -6,7 +6,7 @@ import com.selmeria.associationorientation.MyActivityActivity;
 
 import java.util.Map;
 
-public class MyActivityItemActionListener implements ItemActionListener{
+public class MyActivityItemActionListener implements OnMenuItemClickListener{
 
 	final MyActivityActivity activity;
 
@@ -15,7 +15,7 @@ public class MyActivityItemActionListener implements ItemActionListener{
 	}
 
 	@Override
-	public void onItemAction(final int index, ConfigHolder configHolder, final int position) {
+	public void onItemAction(final int index, SwipeMenu configHolder, final int position) {
 		switch(configHolder.getType())
 		{
 		case 1:	// 取消报名同时回撤报名次数

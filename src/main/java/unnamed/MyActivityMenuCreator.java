@@ -3,7 +3,7 @@ package unnamed;
 import com.selmeria.associationorientation.MyActivityActivity;
 import com.selmeria.associationorientation.R;
 
-public class MyActivityMenuCreator implements ResultCallback2{
+public class MyActivityMenuCreator implements SwipeMenuCreator{
 
 	private final MyActivityActivity activity;
 
@@ -12,7 +12,7 @@ public class MyActivityMenuCreator implements ResultCallback2{
 	}
 
 	@Override
-	public void onResult(ConfigHolder configHolder) {
+	public void onResult(SwipeMenu configHolder) {
 		final int itemType = configHolder.getType();
 		switch(itemType){
 		case 1:
@@ -24,16 +24,16 @@ public class MyActivityMenuCreator implements ResultCallback2{
 		}
 	}
 
-	private void addSecondaryMenuItem(ConfigHolder configHolder){
-		final ItemStyle delStyle = new ItemStyle(activity.getApplicationContext());
+	private void addSecondaryMenuItem(SwipeMenu configHolder){
+		final SwipeMenuItem delStyle = new SwipeMenuItem(activity.getApplicationContext());
 		delStyle.setIconRes(R.drawable.delete_sored);
 		delStyle.setAlternateIconRes(2131165262);
 		delStyle.setGravity(MyActivityActivity.convertDpToPx(activity, 80));
 		configHolder.addListener(delStyle);
 	}
 
-	private void addPrimaryMenuItem(ConfigHolder configHolder){
-		final ItemStyle goOnEnrollStyle = new ItemStyle(activity.getApplicationContext());
+	private void addPrimaryMenuItem(SwipeMenu configHolder){
+		final SwipeMenuItem goOnEnrollStyle = new SwipeMenuItem(activity.getApplicationContext());
 		goOnEnrollStyle.setIconRes(R.drawable.go_on_enroll);
 		goOnEnrollStyle.setAlternateIconRes(2131165262);
 		goOnEnrollStyle.setGravity(MyActivityActivity.convertDpToPx(activity, 80));

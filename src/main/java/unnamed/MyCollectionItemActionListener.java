@@ -4,7 +4,7 @@ import com.selmeria.associationorientation.MyCollectionActivity;
 
 import java.util.Map;
 
-public class MyCollectionItemActionListener implements ItemActionListener{
+public class MyCollectionItemActionListener implements OnMenuItemClickListener{
 
 	private final MyCollectionActivity activity;
 
@@ -13,7 +13,7 @@ public class MyCollectionItemActionListener implements ItemActionListener{
 	}
 
 	@Override
-	public void onItemAction(int index, ConfigHolder configHolder, int position) {
+	public void onItemAction(int index, SwipeMenu configHolder, int position) {
 		// 取消收藏
 		activity.deleteCollection(((Map) MyCollectionActivity.getCollections(activity).get(index)).get("activity_id").toString());
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import com.selmeria.associationorientation.MyCollectionActivity;
 import com.selmeria.associationorientation.R;
 
-public class MyCollectionMenuCreator implements ResultCallback2{
+public class MyCollectionMenuCreator implements SwipeMenuCreator{
 
 	private final MyCollectionActivity activity;
 
@@ -12,9 +12,9 @@ public class MyCollectionMenuCreator implements ResultCallback2{
 	}
 
 	@Override
-	public void onResult(ConfigHolder configHolder) {
+	public void onResult(SwipeMenu configHolder) {
 		// 设置并添加删除按钮
-		final ItemStyle deleteStyle = new ItemStyle(activity.getApplicationContext());
+		final SwipeMenuItem deleteStyle = new SwipeMenuItem(activity.getApplicationContext());
 		deleteStyle.setIconRes(R.drawable.delete);
 		deleteStyle.setAlternateIconRes(2131165262);
 		deleteStyle.setGravity(MyCollectionActivity.dipToPx(activity, 80));

@@ -20,14 +20,14 @@ public  class SwipeMenuListAdapter extends SwipeMenuBaseAdapter {
 	}
 
 	@Override
-	public void createMenu(ConfigHolder menu) {
+	public void createMenu(SwipeMenu menu) {
 		if (SwipeMenuListView.a(menuListView) != null) {
 			SwipeMenuListView.a(menuListView).onResult(menu);
 		}
 	}
 
 	@Override
-	public void onMenuItemClick(SwipeMenuView view, ConfigHolder menu,
+	public void onMenuItemClick(SwipeMenuView view, SwipeMenu menu,
                                 int index) {
 		if (SwipeMenuListView.b(menuListView) != null) {
 			SwipeMenuListView.b(menuListView).onItemAction(view.getPosition(),

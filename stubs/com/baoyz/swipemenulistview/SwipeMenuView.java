@@ -1,7 +1,7 @@
 /*
  * Replacement for the swipe-menu list library's menu view (com.baoyz.swipemenulistview, not
- * served by any registry): one row of menu items built from a ConfigHolder (the menu), each item
- * an ItemStyle (background, width, icon, label); a tap reports the item's index.
+ * served by any registry): one row of menu items built from a SwipeMenu (the menu), each item
+ * an SwipeMenuItem (background, width, icon, label); a tap reports the item's index.
  */
 package com.baoyz.swipemenulistview;
 
@@ -15,37 +15,37 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.ConfigHolder;
-import unnamed.ItemStyle;
+import unnamed.SwipeMenu;
+import unnamed.SwipeMenuItem;
 
 public class SwipeMenuView extends LinearLayout implements View.OnClickListener {
 
 	public interface OnSwipeItemClickListener {
-		void onMenuItemClick(SwipeMenuView view, ConfigHolder menu, int index);
+		void onMenuItemClick(SwipeMenuView view, SwipeMenu menu, int index);
 	}
 
-	private final ConfigHolder menu;
+	private final SwipeMenu menu;
 	private SwipeMenuLayout layout;
 	private OnSwipeItemClickListener onItemClickListener;
 	private int position;
 
-	public SwipeMenuView(ConfigHolder menu) {
+	public SwipeMenuView(SwipeMenu menu) {
 		super(menu.getContext());
 		this.menu = menu;
 		setOrientation(HORIZONTAL);
 		List items = menu.getListeners();
 		for (int i = 0; i < items.size(); i++) {
-			addItem((ItemStyle) items.get(i));
+			addItem((SwipeMenuItem) items.get(i));
 		}
 	}
 
-	private void addItem(ItemStyle item) {
+	private void addItem(SwipeMenuItem item) {
 		LinearLayout itemView = new LinearLayout(getContext());
 		itemView.setOrientation(VERTICAL);
 		itemView.setGravity(Gravity.CENTER);
 		itemView.setBackground(item.getAlternateIcon());
 		itemView.setOnClickListener(this);
-		// ItemStyle.getGravity() 是菜单项的宽度(px)
+		// SwipeMenuItem.getGravity() 是菜单项的宽度(px)
 		addView(itemView, new LayoutParams(item.getGravity(), LayoutParams.MATCH_PARENT));
 		if (item.getIcon() != null) {
 			ImageView icon = new ImageView(getContext());

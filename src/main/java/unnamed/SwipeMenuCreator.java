@@ -3,9 +3,9 @@ package unnamed;
 /**
  * 返回结果的回调接口
  */
-public interface ResultCallback2 {
+public interface SwipeMenuCreator {
 	/**
 	 * @param result 返回结果
 	 */
-	public void onResult(ConfigHolder result);
+	public void onResult(SwipeMenu result);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callbacks for a value that changes while moving and for a final selection.
  */
-public interface ValueListener {
+public interface OnSwipeListener {
 	/**
 	 * 当值被改变的时候
 	 * @param newValue

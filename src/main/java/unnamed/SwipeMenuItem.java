@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class ItemStyle {
+public class SwipeMenuItem {
 
 	private Context context;
 	private String label;
@@ -13,7 +13,7 @@ public class ItemStyle {
 	private Drawable alternateIcon;
 	private int gravity;
 	
-	public ItemStyle(Context context) {
+	public SwipeMenuItem(Context context) {
 		this.context = context;
 	}
 	

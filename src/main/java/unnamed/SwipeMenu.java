@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds a context, an int type and an ItemStyle listener list that starts empty.
+ * Holds a context, an int type and an SwipeMenuItem listener list that starts empty.
  */
-public class ConfigHolder {
+public class SwipeMenu {
 
 	private Context context;
     private List listeners;
     
     private int type;
 
-    public ConfigHolder(Context context)
+    public SwipeMenu(Context context)
     {
         this.context = context;
         listeners = new ArrayList();
@@ -26,7 +26,7 @@ public class ConfigHolder {
         return context;
     }
 
-    public void addListener(ItemStyle listener)
+    public void addListener(SwipeMenuItem listener)
     {
         // Duplicates are kept, so adding one listener twice stores it twice.
         listeners.add(listener);

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ItemActionListener {
-    void onItemAction(int index, ConfigHolder configHolder, int value);
-}
