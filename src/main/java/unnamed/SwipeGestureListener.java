@@ -17,17 +17,17 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
      */
     @Override
     public boolean onDown(MotionEvent e) {
-        SwipeMenuLayout.a(layout, false);
+        SwipeMenuLayout.setFling(layout, false);
         return true;
     }
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
                            float velocityY) {
-        // Passes true only when start x exceeds end x by more than a(layout) and velocityX is
-        // below b(layout).
-        if (e1.getX() - e2.getX() > SwipeMenuLayout.a(layout)
-                && velocityX < SwipeMenuLayout.b(layout)) {
-            SwipeMenuLayout.a(layout, true);
+        // Passes true only when start x exceeds end x by more than getMinFling(layout) and
+        // velocityX is below getMaxVelocityX(layout).
+        if (e1.getX() - e2.getX() > SwipeMenuLayout.getMinFling(layout)
+                && velocityX < SwipeMenuLayout.getMaxVelocityX(layout)) {
+            SwipeMenuLayout.setFling(layout, true);
         }
         return super.onFling(e1, e2, velocityX, velocityY);
     }

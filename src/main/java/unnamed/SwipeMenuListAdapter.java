@@ -21,20 +21,20 @@ public  class SwipeMenuListAdapter extends SwipeMenuBaseAdapter {
 
 	@Override
 	public void createMenu(SwipeMenu menu) {
-		if (SwipeMenuListView.a(menuListView) != null) {
-			SwipeMenuListView.a(menuListView).onResult(menu);
+		if (SwipeMenuListView.getMenuCreator(menuListView) != null) {
+			SwipeMenuListView.getMenuCreator(menuListView).onResult(menu);
 		}
 	}
 
 	@Override
 	public void onMenuItemClick(SwipeMenuView view, SwipeMenu menu,
                                 int index) {
-		if (SwipeMenuListView.b(menuListView) != null) {
-			SwipeMenuListView.b(menuListView).onItemAction(view.getPosition(),
+		if (SwipeMenuListView.getOnMenuItemClickListener(menuListView) != null) {
+			SwipeMenuListView.getOnMenuItemClickListener(menuListView).onItemAction(view.getPosition(),
 					menu, index);
 		}
-		if (SwipeMenuListView.c(menuListView) != null) {
-			SwipeMenuListView.c(menuListView).b();
+		if (SwipeMenuListView.getTouchView(menuListView) != null) {
+			SwipeMenuListView.getTouchView(menuListView).smoothCloseMenu();
 		}
 	}
 

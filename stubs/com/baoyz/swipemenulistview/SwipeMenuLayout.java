@@ -2,7 +2,7 @@
  * Replacement for the swipe-menu list library's row layout (com.baoyz.swipemenulistview, not
  * served by any registry): holds a list row (content) with its SwipeMenuView to the right;
  * dragging left scrolls the menu into view, release opens or closes it. Fling detection is
- * unnamed.SwipeGestureListener, which uses the static accessors a(l, boolean), a(l), b(l).
+ * unnamed.SwipeGestureListener, which uses the static accessors setFling, getMinFling, getMaxVelocityX.
  */
 package com.baoyz.swipemenulistview;
 
@@ -59,15 +59,15 @@ public class SwipeMenuLayout extends FrameLayout {
 
 	/* SwipeGestureListener 使用的访问方法 */
 
-	public static void a(SwipeMenuLayout layout, boolean fling) {
+	public static void setFling(SwipeMenuLayout layout, boolean fling) {
 		layout.isFling = fling;
 	}
 
-	public static int a(SwipeMenuLayout layout) {
+	public static int getMinFling(SwipeMenuLayout layout) {
 		return layout.minFling;
 	}
 
-	public static int b(SwipeMenuLayout layout) {
+	public static int getMaxVelocityX(SwipeMenuLayout layout) {
 		return layout.maxVelocityX;
 	}
 
@@ -131,11 +131,6 @@ public class SwipeMenuLayout extends FrameLayout {
 		scroller.startScroll(getScrollX(), 0, -getScrollX(), 0, ANIMATION_DURATION);
 		removeCallbacks(scrollRunnable);
 		postOnAnimation(scrollRunnable);
-	}
-
-	/** SwipeMenuListAdapter 里的名字, 同 smoothCloseMenu() */
-	public void b() {
-		smoothCloseMenu();
 	}
 
 	/** 立即关闭(行被复用时) */
