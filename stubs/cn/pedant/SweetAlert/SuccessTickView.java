@@ -1,7 +1,7 @@
 /*
  * Replacement for the sweet-alert dialog library's success tick view (cn.pedant.SweetAlert, not
  * served as a usable jar): a green tick of two arms whose lengths unnamed.SuccessTickAnimation
- * drives through the static accessors a..f.
+ * drives through the static accessors below.
  */
 package cn.pedant.SweetAlert;
 
@@ -85,39 +85,39 @@ public class SuccessTickView extends View {
 
 	/* SuccessTickAnimation 使用的访问方法 */
 
-	public static void a(SuccessTickView view, boolean growMode) {
+	public static void setLeftGrowMode(SuccessTickView view, boolean growMode) {
 		view.leftGrowMode = growMode;
 	}
 
-	public static void a(SuccessTickView view, float width) {
+	public static void setLeftWidth(SuccessTickView view, float width) {
 		view.leftWidth = width;
 	}
 
-	public static float a(SuccessTickView view) {
+	public static float getMaxLeftWidth(SuccessTickView view) {
 		return view.maxLeftWidth;
 	}
 
-	public static void b(SuccessTickView view, float width) {
+	public static void setRightWidth(SuccessTickView view, float width) {
 		view.rightWidth = width;
 	}
 
-	public static float b(SuccessTickView view) {
+	public static float getMaxRightWidth(SuccessTickView view) {
 		return view.maxRightWidth;
 	}
 
-	public static float c(SuccessTickView view) {
+	public static float getLeftWidth(SuccessTickView view) {
 		return view.leftWidth;
 	}
 
-	public static float d(SuccessTickView view) {
+	public static float getMinLeftWidth(SuccessTickView view) {
 		return view.minLeftWidth;
 	}
 
-	public static float e(SuccessTickView view) {
+	public static float getConstLeftWidth(SuccessTickView view) {
 		return view.constLeftWidth;
 	}
 
-	public static float f(SuccessTickView view) {
+	public static float getConstRightWidth(SuccessTickView view) {
 		return view.constRightWidth;
 	}
 }
