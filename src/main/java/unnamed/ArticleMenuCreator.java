@@ -23,19 +23,19 @@ class ArticleMenuCreator implements SwipeMenuCreator {
     @Override
     public void onResult(SwipeMenu config) {
         SwipeMenuItem editItem = new SwipeMenuItem(adapter.context);
-        editItem.setAlternateIcon(new ColorDrawable(Color.rgb(0xC9, 0xC9,
+        editItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9,
                 0xCE)));
         // Both items use 80 dp converted to pixels for the manager screen.
-        editItem.setGravity(ArticleManager.dpToPx(adapter.activity, 80));
+        editItem.setWidth(ArticleManager.dpToPx(adapter.activity, 80));
         editItem.setIconRes(2130837532);
         editItem.setLabelColor(18);
         editItem.setLabelSize(-1);
         config.addListener(editItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(adapter.context);
-        deleteItem.setAlternateIcon(new ColorDrawable(Color.rgb(0xF9,
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
-        deleteItem.setGravity(ArticleManager.dpToPx(adapter.activity, 80));
+        deleteItem.setWidth(ArticleManager.dpToPx(adapter.activity, 80));
         deleteItem.setIconRes(R.drawable.photo_delete);
         config.addListener(deleteItem);
     }

@@ -30,25 +30,25 @@ public class ManageMenuCreator implements SwipeMenuCreator {
     private void buildSingleMenu(SwipeMenu config){
         SwipeMenuItem sendItem = new SwipeMenuItem(activity.getApplicationContext());
         sendItem.setIconRes(R.drawable.btn_active_index_send);
-        sendItem.setAlternateIconRes(2131165248);
+        sendItem.setBackground(2131165248);
         // The 80 dp size is converted to pixels for this screen.
-        sendItem.setGravity(ActivityManageActivity.dpToPxOf(activity,80));
+        sendItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
         config.addListener(sendItem);
     }
 
     private void buildDoubleMenu(SwipeMenu config){
         SwipeMenuItem sendItem = new SwipeMenuItem(activity.getApplicationContext());
         sendItem.setIconRes(R.drawable.btn_active_index_send);
-        sendItem.setAlternateIconRes(2131165248);
-        sendItem.setGravity(ActivityManageActivity.dpToPxOf(activity,80));
+        sendItem.setBackground(2131165248);
+        sendItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
         config.addListener(sendItem);
 
         // The order of adding matters. Send is index 0 and stop is index 1 in
         // ManageMenuItemClickListener.
         SwipeMenuItem stopItem = new SwipeMenuItem(activity.getApplicationContext());
         stopItem.setIconRes(R.drawable.btn_active_index_stop);
-        stopItem.setAlternateIconRes(2131165262);
-        stopItem.setGravity(ActivityManageActivity.dpToPxOf(activity,80));
+        stopItem.setBackground(2131165262);
+        stopItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
         config.addListener(stopItem);
     }
 }

@@ -27,16 +27,16 @@ public class MyActivityMenuCreator implements SwipeMenuCreator{
 	private void addSecondaryMenuItem(SwipeMenu configHolder){
 		final SwipeMenuItem delStyle = new SwipeMenuItem(activity.getApplicationContext());
 		delStyle.setIconRes(R.drawable.delete_sored);
-		delStyle.setAlternateIconRes(2131165262);
-		delStyle.setGravity(MyActivityActivity.convertDpToPx(activity, 80));
+		delStyle.setBackground(2131165262);
+		delStyle.setWidth(MyActivityActivity.convertDpToPx(activity, 80));
 		configHolder.addListener(delStyle);
 	}
 
 	private void addPrimaryMenuItem(SwipeMenu configHolder){
 		final SwipeMenuItem goOnEnrollStyle = new SwipeMenuItem(activity.getApplicationContext());
 		goOnEnrollStyle.setIconRes(R.drawable.go_on_enroll);
-		goOnEnrollStyle.setAlternateIconRes(2131165262);
-		goOnEnrollStyle.setGravity(MyActivityActivity.convertDpToPx(activity, 80));
+		goOnEnrollStyle.setBackground(2131165262);
+		goOnEnrollStyle.setWidth(MyActivityActivity.convertDpToPx(activity, 80));
 		configHolder.addListener(goOnEnrollStyle);
 	}
 

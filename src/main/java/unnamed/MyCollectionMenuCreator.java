@@ -16,8 +16,8 @@ public class MyCollectionMenuCreator implements SwipeMenuCreator{
 		// 设置并添加删除按钮
 		final SwipeMenuItem deleteStyle = new SwipeMenuItem(activity.getApplicationContext());
 		deleteStyle.setIconRes(R.drawable.delete);
-		deleteStyle.setAlternateIconRes(2131165262);
-		deleteStyle.setGravity(MyCollectionActivity.dipToPx(activity, 80));
+		deleteStyle.setBackground(2131165262);
+		deleteStyle.setWidth(MyCollectionActivity.dipToPx(activity, 80));
 		configHolder.addListener(deleteStyle);
 	}
 

@@ -10,8 +10,8 @@ public class SwipeMenuItem {
 	private int labelSize;
 	private int labelColor;
 	private Drawable icon;
-	private Drawable alternateIcon;
-	private int gravity;
+	private Drawable background;
+	private int width;
 	
 	public SwipeMenuItem(Context context) {
 		this.context = context;
@@ -49,23 +49,23 @@ public class SwipeMenuItem {
 		this.icon = context.getResources().getDrawable(icon);
 	}
 
-	public Drawable getAlternateIcon() {
-		return alternateIcon;
+	public Drawable getBackground() {
+		return background;
 	}
 
-	public void setAlternateIcon(Drawable alternateIcon) {
-		this.alternateIcon = alternateIcon;
+	public void setBackground(Drawable background) {
+		this.background = background;
 	}
-	public void setAlternateIconRes(int icon) {
-		this.alternateIcon = context.getResources().getDrawable(icon);
-	}
-
-	public int getGravity() {
-		return gravity;
+	public void setBackground(int resId) {
+		this.background = context.getResources().getDrawable(resId);
 	}
 
-	public void setGravity(int gravity) {
-		this.gravity = gravity;
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
 	}
 
 }

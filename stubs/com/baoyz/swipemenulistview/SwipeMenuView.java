@@ -43,10 +43,9 @@ public class SwipeMenuView extends LinearLayout implements View.OnClickListener 
 		LinearLayout itemView = new LinearLayout(getContext());
 		itemView.setOrientation(VERTICAL);
 		itemView.setGravity(Gravity.CENTER);
-		itemView.setBackground(item.getAlternateIcon());
+		itemView.setBackground(item.getBackground());
 		itemView.setOnClickListener(this);
-		// SwipeMenuItem.getGravity() 是菜单项的宽度(px)
-		addView(itemView, new LayoutParams(item.getGravity(), LayoutParams.MATCH_PARENT));
+		addView(itemView, new LayoutParams(item.getWidth(), LayoutParams.MATCH_PARENT));
 		if (item.getIcon() != null) {
 			ImageView icon = new ImageView(getContext());
 			icon.setImageDrawable(item.getIcon());
