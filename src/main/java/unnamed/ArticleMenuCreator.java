@@ -27,7 +27,7 @@ class ArticleMenuCreator implements SwipeMenuCreator {
                 0xCE)));
         // Both items use 80 dp converted to pixels for the manager screen.
         editItem.setWidth(ArticleManager.dpToPx(adapter.activity, 80));
-        editItem.setIconRes(2130837532);
+        editItem.setIconRes(R.drawable.bj);
         editItem.setLabelColor(18);
         editItem.setLabelSize(-1);
         config.addListener(editItem);

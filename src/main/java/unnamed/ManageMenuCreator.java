@@ -30,7 +30,7 @@ public class ManageMenuCreator implements SwipeMenuCreator {
     private void buildSingleMenu(SwipeMenu config){
         SwipeMenuItem sendItem = new SwipeMenuItem(activity.getApplicationContext());
         sendItem.setIconRes(R.drawable.btn_active_index_send);
-        sendItem.setBackground(2131165248);
+        sendItem.setBackground(R.color.default_color);
         // The 80 dp size is converted to pixels for this screen.
         sendItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
         config.addListener(sendItem);
@@ -39,7 +39,7 @@ public class ManageMenuCreator implements SwipeMenuCreator {
     private void buildDoubleMenu(SwipeMenu config){
         SwipeMenuItem sendItem = new SwipeMenuItem(activity.getApplicationContext());
         sendItem.setIconRes(R.drawable.btn_active_index_send);
-        sendItem.setBackground(2131165248);
+        sendItem.setBackground(R.color.default_color);
         sendItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
         config.addListener(sendItem);
 
@@ -47,7 +47,7 @@ public class ManageMenuCreator implements SwipeMenuCreator {
         // ManageMenuItemClickListener.
         SwipeMenuItem stopItem = new SwipeMenuItem(activity.getApplicationContext());
         stopItem.setIconRes(R.drawable.btn_active_index_stop);
-        stopItem.setBackground(2131165262);
+        stopItem.setBackground(R.color.red_btn_bg_color);
         stopItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
         config.addListener(stopItem);
     }

@@ -27,7 +27,7 @@ public class MyActivityMenuCreator implements SwipeMenuCreator{
 	private void addSecondaryMenuItem(SwipeMenu configHolder){
 		final SwipeMenuItem delStyle = new SwipeMenuItem(activity.getApplicationContext());
 		delStyle.setIconRes(R.drawable.delete_sored);
-		delStyle.setBackground(2131165262);
+		delStyle.setBackground(R.color.red_btn_bg_color);
 		delStyle.setWidth(MyActivityActivity.convertDpToPx(activity, 80));
 		configHolder.addListener(delStyle);
 	}
@@ -35,7 +35,7 @@ public class MyActivityMenuCreator implements SwipeMenuCreator{
 	private void addPrimaryMenuItem(SwipeMenu configHolder){
 		final SwipeMenuItem goOnEnrollStyle = new SwipeMenuItem(activity.getApplicationContext());
 		goOnEnrollStyle.setIconRes(R.drawable.go_on_enroll);
-		goOnEnrollStyle.setBackground(2131165262);
+		goOnEnrollStyle.setBackground(R.color.red_btn_bg_color);
 		goOnEnrollStyle.setWidth(MyActivityActivity.convertDpToPx(activity, 80));
 		configHolder.addListener(goOnEnrollStyle);
 	}

@@ -16,7 +16,7 @@ public class MyCollectionMenuCreator implements SwipeMenuCreator{
 		// 设置并添加删除按钮
 		final SwipeMenuItem deleteStyle = new SwipeMenuItem(activity.getApplicationContext());
 		deleteStyle.setIconRes(R.drawable.delete);
-		deleteStyle.setBackground(2131165262);
+		deleteStyle.setBackground(R.color.red_btn_bg_color);
 		deleteStyle.setWidth(MyCollectionActivity.dipToPx(activity, 80));
 		configHolder.addListener(deleteStyle);
 	}

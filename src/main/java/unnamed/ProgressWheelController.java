@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
+import com.selmeria.associationorientation.R;
 
 /**
  * 旋转进度条轮控制器
@@ -42,13 +43,13 @@ public class ProgressWheelController {
     public ProgressWheelController(Context context) {
         spinning = true;
         spinSpeed = 0.75f;
-        barWidth = context.getResources().getDimensionPixelSize(2131230729) + 1;
-        barColor = context.getResources().getColor(2131165265);
+        barWidth = context.getResources().getDimensionPixelSize(R.dimen.common_circle_width) + 1;
+        barColor = context.getResources().getColor(R.color.success_stroke_color);
         rimWidth = 0;
         rimColor = 0;
         instantProgress = false;
         progress = -1;
-        circleRadius = context.getResources().getDimensionPixelOffset(2131230730);  // Use Pixels
+        circleRadius = context.getResources().getDimensionPixelOffset(R.dimen.progress_circle_radius);  // Use Pixels
     }
 
     /**
