@@ -15,12 +15,12 @@ class ArticleSwipeListener implements OnSwipeListener {
     }
 
     @Override
-    public void onPositionSelected(int viewPosition) {
+    public void onSwipeEnd(int viewPosition) {
 
     }
 
     @Override
-    public void onPositionChanged(int viewPosition) {
+    public void onSwipeStart(int viewPosition) {
 
     }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Callbacks for a value that changes while moving and for a final selection.
+ * Callbacks for the start and the end of a swipe on a list row.
  */
 public interface OnSwipeListener {
 	/**
-	 * 当值被改变的时候
-	 * @param newValue
-	 */
-	public  void onPositionChanged(int newValue);
-	
-	/**
-	 * 当某一项被选中时激活
+	 * 开始滑动某一行的时候
 	 * @param position
 	 */
-	public  void onPositionSelected(int position);
+	public  void onSwipeStart(int position);
+	
+	/**
+	 * 滑动结束时激活
+	 * @param position
+	 */
+	public  void onSwipeEnd(int position);
 }
