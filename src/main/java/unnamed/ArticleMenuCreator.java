@@ -30,13 +30,13 @@ class ArticleMenuCreator implements SwipeMenuCreator {
         editItem.setIconRes(R.drawable.bj);
         editItem.setLabelColor(18);
         editItem.setLabelSize(-1);
-        config.addListener(editItem);
+        config.addMenuItem(editItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(adapter.context);
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
         deleteItem.setWidth(ArticleManager.dpToPx(adapter.activity, 80));
         deleteItem.setIconRes(R.drawable.photo_delete);
-        config.addListener(deleteItem);
+        config.addMenuItem(deleteItem);
     }
 }

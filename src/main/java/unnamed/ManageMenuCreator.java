@@ -33,7 +33,7 @@ public class ManageMenuCreator implements SwipeMenuCreator {
         sendItem.setBackground(R.color.default_color);
         // The 80 dp size is converted to pixels for this screen.
         sendItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
-        config.addListener(sendItem);
+        config.addMenuItem(sendItem);
     }
 
     private void buildDoubleMenu(SwipeMenu config){
@@ -41,7 +41,7 @@ public class ManageMenuCreator implements SwipeMenuCreator {
         sendItem.setIconRes(R.drawable.btn_active_index_send);
         sendItem.setBackground(R.color.default_color);
         sendItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
-        config.addListener(sendItem);
+        config.addMenuItem(sendItem);
 
         // The order of adding matters. Send is index 0 and stop is index 1 in
         // ManageMenuItemClickListener.
@@ -49,6 +49,6 @@ public class ManageMenuCreator implements SwipeMenuCreator {
         stopItem.setIconRes(R.drawable.btn_active_index_stop);
         stopItem.setBackground(R.color.red_btn_bg_color);
         stopItem.setWidth(ActivityManageActivity.dpToPxOf(activity,80));
-        config.addListener(stopItem);
+        config.addMenuItem(stopItem);
     }
 }

@@ -29,7 +29,7 @@ public class MyActivityMenuCreator implements SwipeMenuCreator{
 		delStyle.setIconRes(R.drawable.delete_sored);
 		delStyle.setBackground(R.color.red_btn_bg_color);
 		delStyle.setWidth(MyActivityActivity.convertDpToPx(activity, 80));
-		configHolder.addListener(delStyle);
+		configHolder.addMenuItem(delStyle);
 	}
 
 	private void addPrimaryMenuItem(SwipeMenu configHolder){
@@ -37,7 +37,7 @@ public class MyActivityMenuCreator implements SwipeMenuCreator{
 		goOnEnrollStyle.setIconRes(R.drawable.go_on_enroll);
 		goOnEnrollStyle.setBackground(R.color.red_btn_bg_color);
 		goOnEnrollStyle.setWidth(MyActivityActivity.convertDpToPx(activity, 80));
-		configHolder.addListener(goOnEnrollStyle);
+		configHolder.addMenuItem(goOnEnrollStyle);
 	}
 
 }

@@ -18,7 +18,7 @@ public class MyCollectionMenuCreator implements SwipeMenuCreator{
 		deleteStyle.setIconRes(R.drawable.delete);
 		deleteStyle.setBackground(R.color.red_btn_bg_color);
 		deleteStyle.setWidth(MyCollectionActivity.dipToPx(activity, 80));
-		configHolder.addListener(deleteStyle);
+		configHolder.addMenuItem(deleteStyle);
 	}
 
 }

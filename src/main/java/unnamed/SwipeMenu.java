@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds a context, an int type and an SwipeMenuItem listener list that starts empty.
+ * Holds a context, an int type and a SwipeMenuItem list that starts empty.
  */
 public class SwipeMenu {
 
 	private Context context;
-    private List listeners;
+    private List menuItems;
     
     private int type;
 
     public SwipeMenu(Context context)
     {
         this.context = context;
-        listeners = new ArrayList();
+        menuItems = new ArrayList();
     }
 
     public Context getContext()
@@ -26,15 +26,15 @@ public class SwipeMenu {
         return context;
     }
 
-    public void addListener(SwipeMenuItem listener)
+    public void addMenuItem(SwipeMenuItem item)
     {
-        // Duplicates are kept, so adding one listener twice stores it twice.
-        listeners.add(listener);
+        // Duplicates are kept, so adding one item twice stores it twice.
+        menuItems.add(item);
     }
 
-    public List getListeners()
+    public List getMenuItems()
     {
-        return listeners;
+        return menuItems;
     }
 
 	public int getType() {

@@ -33,7 +33,7 @@ public class SwipeMenuView extends LinearLayout implements View.OnClickListener 
 		super(menu.getContext());
 		this.menu = menu;
 		setOrientation(HORIZONTAL);
-		List items = menu.getListeners();
+		List items = menu.getMenuItems();
 		for (int i = 0; i < items.size(); i++) {
 			addItem((SwipeMenuItem) items.get(i));
 		}
