@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface OnMenuItemClickListener {
-    void onItemAction(int index, SwipeMenu configHolder, int value);
+    void onItemAction(int position, SwipeMenu menu, int index);
 }
