@@ -21,7 +21,7 @@ class ArticleMenuCreator implements SwipeMenuCreator {
      * ArticleMenuItemClickListener.
      */
     @Override
-    public void onResult(SwipeMenu config) {
+    public void create(SwipeMenu config) {
         SwipeMenuItem editItem = new SwipeMenuItem(adapter.context);
         editItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9,
                 0xCE)));

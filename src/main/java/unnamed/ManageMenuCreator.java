@@ -14,7 +14,7 @@ public class ManageMenuCreator implements SwipeMenuCreator {
     }
 
     @Override
-    public void onResult(SwipeMenu config) {
+    public void create(SwipeMenu config) {
         // Type 1 gets send and stop items and type 2 gets send only. Other types get no items.
         int activity_status = config.getType();
         switch (activity_status) {

@@ -12,7 +12,7 @@ public class MyActivityMenuCreator implements SwipeMenuCreator{
 	}
 
 	@Override
-	public void onResult(SwipeMenu configHolder) {
+	public void create(SwipeMenu configHolder) {
 		final int itemType = configHolder.getType();
 		switch(itemType){
 		case 1:

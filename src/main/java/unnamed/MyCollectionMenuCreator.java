@@ -12,7 +12,7 @@ public class MyCollectionMenuCreator implements SwipeMenuCreator{
 	}
 
 	@Override
-	public void onResult(SwipeMenu configHolder) {
+	public void create(SwipeMenu configHolder) {
 		// 设置并添加删除按钮
 		final SwipeMenuItem deleteStyle = new SwipeMenuItem(activity.getApplicationContext());
 		deleteStyle.setIconRes(R.drawable.delete);

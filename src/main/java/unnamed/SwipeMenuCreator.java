@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * 返回结果的回调接口
+ * 为列表的一行创建滑动菜单的接口
  */
 public interface SwipeMenuCreator {
 	/**
-	 * @param result 返回结果
+	 * @param menu 要填充菜单项的菜单
 	 */
-	public void onResult(SwipeMenu result);
+	public void create(SwipeMenu menu);
 }

@@ -22,7 +22,7 @@ public  class SwipeMenuListAdapter extends SwipeMenuBaseAdapter {
 	@Override
 	public void createMenu(SwipeMenu menu) {
 		if (SwipeMenuListView.getMenuCreator(menuListView) != null) {
-			SwipeMenuListView.getMenuCreator(menuListView).onResult(menu);
+			SwipeMenuListView.getMenuCreator(menuListView).create(menu);
 		}
 	}
 
