@@ -3,7 +3,7 @@ package unnamed;
 public interface ResultCallback{
 
 	/**
-	 * 处理slideview的回调
+	 * 处理对话框按钮点击的回调
 	 */
-	public void onResult(StatusDialog slideView);
+	public void onResult(StatusDialog dialog);
 }
