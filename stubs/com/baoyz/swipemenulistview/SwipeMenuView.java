@@ -1,7 +1,7 @@
 /*
  * Replacement for the swipe-menu list library's menu view (com.baoyz.swipemenulistview, not
- * served by any registry): one row of menu items built from a SwipeMenu (the menu), each item
- * an SwipeMenuItem (background, width, icon, label); a tap reports the item's index.
+ * served by any registry): one row of menu items built from a SwipeMenu, each item
+ * a SwipeMenuItem (background, width, icon, label); a tap reports the item's index.
  */
 package com.baoyz.swipemenulistview;
 
