@@ -104,7 +104,7 @@ public class ActivityDetailFragment extends Fragment {
     	rp.put("activity_id", activityId);
     	Log.i("user_id_activity_id", String.valueOf(AppUtils.getUserInfo(getActivity()).getUserId())+"  "+activityId);
 		client.get(getActivity(), "http://server.example/app/webapp/showActivityDetail.do", rp, 
-				new ActivityDetailResponseHandler2(this));
+				new ManageDetailResponseHandler(this));
 	}
 
 	//显示轮播图片

@@ -11,10 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 //活动详情请求监听器
-class ActivityDetailResponseHandler2 extends AsyncHttpResponseHandler {
+class ManageDetailResponseHandler extends AsyncHttpResponseHandler {
 	final ActivityDetailFragment owner;
 
-	ActivityDetailResponseHandler2(ActivityDetailFragment owner)
+	ManageDetailResponseHandler(ActivityDetailFragment owner)
 	  {
 	    this.owner = owner;
 	  }
