@@ -103,7 +103,7 @@ public class HomePageFragment extends Fragment {
         scanIcon.setOnClickListener(new MessageCenterClickListener(this));
         noticeIcon = (ImageView) rootView.findViewById(R.id.info_notice_image_button);
         noticeIcon.setOnClickListener(new MessageCenterLinkClickListener(this));
-        listView.setOnItemClickListener(new ActivityItemClickListener2(this));
+        listView.setOnItemClickListener(new HomeActivityClickListener(this));
         floatButton = (ImageButton) rootView.findViewById(R.id.float_notice_button);
         floatButton.setOnClickListener(new NoticeClickListener(this));
         scrollView.setMode(Mode.BOTH);

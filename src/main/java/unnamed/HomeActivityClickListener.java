@@ -8,10 +8,10 @@ import com.selmeria.associationorientation.ActivityDetailActivity;
 
 import java.util.Map;
 
-class ActivityItemClickListener2 implements AdapterView.OnItemClickListener {
+class HomeActivityClickListener implements AdapterView.OnItemClickListener {
     final HomePageFragment fragment;
 
-    ActivityItemClickListener2(HomePageFragment homePageFragment) {
+    HomeActivityClickListener(HomePageFragment homePageFragment) {
         this.fragment = homePageFragment;
     }
 
