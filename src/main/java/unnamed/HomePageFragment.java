@@ -258,7 +258,7 @@ public class HomePageFragment extends Fragment {
         String httpUrl = "http://campus.example/ZSYX_APP/webapp/showHomeActivity.do";
         param.put("user_id", userId);
         param.put("pageNo", pagePos);
-        refreshClient.get(getActivity(), httpUrl, param, new ActivityListResponseHandler2(this));
+        refreshClient.get(getActivity(), httpUrl, param, new HomeActivityListResponseHandler(this));
     }
 
     /**

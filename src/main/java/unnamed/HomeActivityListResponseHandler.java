@@ -12,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ActivityListResponseHandler2 extends AsyncHttpResponseHandler {
+class HomeActivityListResponseHandler extends AsyncHttpResponseHandler {
 
     final HomePageFragment owner;
 
-    ActivityListResponseHandler2(HomePageFragment ownerIn) {
+    HomeActivityListResponseHandler(HomePageFragment ownerIn) {
         owner = ownerIn;
     }
 
