@@ -22,7 +22,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ActivityListAdapter2;
+import unnamed.ManageActivityListAdapter;
 import unnamed.AppUtils;
 import unnamed.LoadingDialog;
 import unnamed.DefaultLoadingDialog;
@@ -49,7 +49,7 @@ public class ActivityManageActivity extends Activity implements View.OnClickList
 	private MySwipeMenuListView activityListView;			//活动列表
 	
 	private List activities;							//活动集合
-	private ActivityListAdapter2 activityAdapter;			//数据适配器
+	private ManageActivityListAdapter activityAdapter;			//数据适配器
 	private AsyncHttpClient httpClient;
 	
 	private String userId;
@@ -97,7 +97,7 @@ public class ActivityManageActivity extends Activity implements View.OnClickList
 		
 		initViews();
 		activities = new ArrayList();
-		activityAdapter = new ActivityListAdapter2(this, activities);
+		activityAdapter = new ManageActivityListAdapter(this, activities);
 		backButton.setOnClickListener(this);
 		addButton.setOnClickListener(this);
 		activityListView.setAdapter(activityAdapter);

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Caches the views of one activity_box row. It is stored as the row's tag and read back on reuse.
  */
-class ActivityViewHolder2
+class ManageActivityViewHolder
 {
     /**
      * Adapter that created this holder.
      */
-    final ActivityListAdapter2 owner;
+    final ManageActivityListAdapter owner;
     // 后面背景
     ImageView background;
     // 标题
@@ -28,7 +28,7 @@ class ActivityViewHolder2
     // 类型图标
     ImageView typeIcon;
 
-    ActivityViewHolder2(ActivityListAdapter2 owner)
+    ManageActivityViewHolder(ManageActivityListAdapter owner)
     {
         this.owner = owner;
     }

@@ -17,12 +17,12 @@ import java.util.Map;
  * Lists activities from maps keyed by activity_title, activity_introduce, activity_start_time,
  * activity_state, new and activity_type. Every row uses the activity_box layout.
  */
-public class ActivityListAdapter2 extends BaseAdapter {
+public class ManageActivityListAdapter extends BaseAdapter {
 
 	private Context context = null;
 	List items = null;
 
-	public ActivityListAdapter2(Context context, List items) {
+	public ManageActivityListAdapter(Context context, List items) {
 		this.context = context;
 		this.items = items;
 	}
@@ -60,11 +60,11 @@ public class ActivityListAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ActivityViewHolder2 holder;
+		ManageActivityViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.activity_box, null);
-			holder = new ActivityViewHolder2(this);
+			holder = new ManageActivityViewHolder(this);
 			holder.background = (ImageView) convertView
 					.findViewById(R.id.background);
 			holder.title = (TextView) convertView.findViewById(R.id.title);
@@ -83,7 +83,7 @@ public class ActivityListAdapter2 extends BaseAdapter {
 					.findViewById(R.id.type_icon);
 			convertView.setTag(holder);
 		} else {
-			holder = (ActivityViewHolder2) convertView.getTag();
+			holder = (ManageActivityViewHolder) convertView.getTag();
 		}
 		// 设置文本内容
 		holder.title.setText(((Map) items.get(position)).get("activity_title")
