@@ -73,10 +73,10 @@ public class BannerAdapter extends BaseAdapter
     @Override
     public View getView(final int position, View convertView, ViewGroup parent)
     {
-        BannerViewHolder2 holder;
+        HomeBannerViewHolder holder;
         if (convertView == null)
         {
-            holder = new BannerViewHolder2();
+            holder = new HomeBannerViewHolder();
             convertView = new ImageView(context);
             holder.image = (ImageView) convertView;
             holder.image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -87,14 +87,14 @@ public class BannerAdapter extends BaseAdapter
             convertView.setTag(holder);
         } else
         {
-            holder = (BannerViewHolder2) convertView.getTag();
+            holder = (HomeBannerViewHolder) convertView.getTag();
         }
 
         // Image and click listener both use the real index into banners.
         int index = toRealPosition(position);
         // 图片加载
         ImageLoader.getInstance().loadImage((String) ((Map) banners.get(index)).get("banner_img_url"), MyApplication.displayOptions, new BannerImageCallback(this, holder));
-        holder.image.setOnClickListener(new BannerClickListener2(this, index));
+        holder.image.setOnClickListener(new HomeBannerClickListener(this, index));
 
         return convertView;
     }

@@ -14,9 +14,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class BannerImageCallback extends SimpleImageLoadingListener
 {
     final BannerAdapter adapter;
-    private final BannerViewHolder2 holder;
+    private final HomeBannerViewHolder holder;
 
-    BannerImageCallback(BannerAdapter adapter, BannerViewHolder2 holder)
+    BannerImageCallback(BannerAdapter adapter, HomeBannerViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * 轮播图的holder类
  *
  */
-class BannerViewHolder2
+class HomeBannerViewHolder
 {
     /**
      * The row's only view, created in code rather than inflated.

@@ -12,7 +12,7 @@ import java.util.Map;
  * 图片点击事件的监听器
  *
  */
-class BannerClickListener2 implements OnClickListener
+class HomeBannerClickListener implements OnClickListener
 {
     final BannerAdapter adapter;
     private final int position;
@@ -20,7 +20,7 @@ class BannerClickListener2 implements OnClickListener
     /**
      * position is already a real index into banners, not the looping position.
      */
-    BannerClickListener2(final BannerAdapter adapter, int position)
+    HomeBannerClickListener(final BannerAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;
