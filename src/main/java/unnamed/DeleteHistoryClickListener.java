@@ -18,6 +18,6 @@ class DeleteHistoryClickListener implements View.OnClickListener {
 		.setMessage("确定删除全部搜索记录？")
 		.setTitle("提示")
 		.setPositiveButton("确定", new ConfirmDeleteListener(this))
-		.setNegativeButton("取消", new CancelDialogListener2(this)).create().show();
+		.setNegativeButton("取消", new CancelDeleteHistoryListener(this)).create().show();
 	}
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class CancelDeleteHistoryListener implements DialogInterface.OnClickListener {
 	final DeleteHistoryClickListener holder;
 	
-	CancelDialogListener2(DeleteHistoryClickListener holder2) {
+	CancelDeleteHistoryListener(DeleteHistoryClickListener holder2) {
 		holder = holder2;
 	}
 
