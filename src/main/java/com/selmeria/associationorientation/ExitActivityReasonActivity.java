@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
-import unnamed.CancelSignupResponseHandler2;
+import unnamed.CancelWithReasonResponseHandler;
 import unnamed.CloseReasonListener;
 import unnamed.PageStatistics;
 import unnamed.ReasonLengthWatcher;
@@ -64,7 +64,7 @@ public class ExitActivityReasonActivity extends Activity {
         params.put("mail_content", mailContent);
         String cancelActivityUrl = "http://campus-app.example/ZSYX_APP/webapp/cancelActWithin.do";
         httpClient.get(this, cancelActivityUrl, params,
-                new CancelSignupResponseHandler2(this));
+                new CancelWithReasonResponseHandler(this));
     }
 
     private void initViews() {

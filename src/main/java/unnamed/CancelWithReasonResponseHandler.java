@@ -8,10 +8,10 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-public class CancelSignupResponseHandler2 extends AsyncHttpResponseHandler {
+public class CancelWithReasonResponseHandler extends AsyncHttpResponseHandler {
 	final ExitActivityReasonActivity activity;
 	
-	public CancelSignupResponseHandler2(ExitActivityReasonActivity activity) {
+	public CancelWithReasonResponseHandler(ExitActivityReasonActivity activity) {
 		super();
 		this.activity = activity;
 	}
