@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.CloseClickListener2;
+import unnamed.CloseWebViewListener;
 import unnamed.NetworkRetryClickListener;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
@@ -98,7 +98,7 @@ public class WebViewActivity extends Activity {
 
 		actionText.setOnClickListener(new NetworkRetryClickListener(
 				WebViewActivity.this));
-		backButton.setOnClickListener(new CloseClickListener2(
+		backButton.setOnClickListener(new CloseWebViewListener(
 				WebViewActivity.this));
 
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selmeria.associationorientation.WebViewActivity;
 
-public class CloseClickListener2 implements View.OnClickListener {
+public class CloseWebViewListener implements View.OnClickListener {
     final WebViewActivity activity;
 
-    public CloseClickListener2(WebViewActivity activity) {
+    public CloseWebViewListener(WebViewActivity activity) {
         this.activity = activity;
     }
 
