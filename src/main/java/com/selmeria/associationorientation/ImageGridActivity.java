@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.ConfigHolder2;
+import unnamed.PhotoPickerScreens;
 import unnamed.ImageGridBackClickListener;
 import unnamed.ImageGridCountListener;
 import unnamed.ImageGridDoneClickListener;
@@ -43,7 +43,7 @@ public class ImageGridActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.image_grid);
-        ConfigHolder2.items.add(this);
+        PhotoPickerScreens.items.add(this);
         imageManager = ImageManager.getInstance();
         imageManager.init(getApplicationContext());
         imageList = (List) this.getIntent()

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConfigHolder2;
+import unnamed.PhotoPickerScreens;
 import unnamed.BitmapSampler;
 import unnamed.PageStatistics;
 import unnamed.PhotoCloseClickListener;
@@ -45,7 +45,7 @@ public class PhotoActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.single_jhxc);
-        ConfigHolder2.items.add(PhotoActivity.this);
+        PhotoPickerScreens.items.add(PhotoActivity.this);
 
         rootLayout = (RelativeLayout) findViewById(R.id.jhxc_relativelayout);
         rootLayout.setBackgroundColor(0x70000000);

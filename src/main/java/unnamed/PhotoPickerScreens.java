@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConfigHolder2 {
+public class PhotoPickerScreens {
 
 public static List items = new ArrayList();
 /**
