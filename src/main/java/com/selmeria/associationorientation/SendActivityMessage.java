@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.CloseClickListener;
-import unnamed.ContentLengthWatcher2;
+import unnamed.MessageContentLengthWatcher;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
 import unnamed.SendClickListener;
@@ -57,7 +57,7 @@ public class SendActivityMessage extends Activity {
 		backButton.setOnClickListener(new CloseClickListener(this));
 		sendButton.setOnClickListener(new SendClickListener(this));
 		titleInput.addTextChangedListener(new TitleLengthWatcher2(this));
-		contentInput.addTextChangedListener(new ContentLengthWatcher2(this));
+		contentInput.addTextChangedListener(new MessageContentLengthWatcher(this));
 	}
 
 	/**

@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.selmeria.associationorientation.SendActivityMessage;
 
-public class ContentLengthWatcher2 implements TextWatcher {
+public class MessageContentLengthWatcher implements TextWatcher {
 
 	final SendActivityMessage activity;
 	
-	public ContentLengthWatcher2(SendActivityMessage activity2) {
+	public MessageContentLengthWatcher(SendActivityMessage activity2) {
 		activity = activity2;
 	}
 
