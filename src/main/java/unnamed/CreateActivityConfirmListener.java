@@ -53,7 +53,7 @@ public class CreateActivityConfirmListener implements DialogInterface.OnClickLis
 			params.put("activity_linkman", CreateAssociation_Activity.getContactName(activity));
 			params.put("activity_contact_phone", CreateAssociation_Activity.getContactInfo(activity));
 			client.get(activity, "http://server.example/app/webapp/createActivityText.do", params,
-					new CreateActivityResponseHandler2(this));
+					new CreateActivityTextResponseHandler(this));
 		}
 	}
 }

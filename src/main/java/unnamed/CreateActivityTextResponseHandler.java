@@ -8,10 +8,10 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class CreateActivityResponseHandler2 extends AsyncHttpResponseHandler{
+class CreateActivityTextResponseHandler extends AsyncHttpResponseHandler{
 	final CreateActivityConfirmListener owner;
 	
-	CreateActivityResponseHandler2(CreateActivityConfirmListener confirm) {
+	CreateActivityTextResponseHandler(CreateActivityConfirmListener confirm) {
 		owner = confirm;
 	}
 	
