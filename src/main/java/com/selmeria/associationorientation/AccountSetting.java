@@ -19,8 +19,8 @@ import java.io.FileNotFoundException;
 
 import unnamed.AccountInfoResponseHandler;
 import unnamed.AccountCloseClickListener;
-import unnamed.AccountRefreshClickListener;
-import unnamed.AccountSaveClickListener;
+import unnamed.AccountLogoutClickListener;
+import unnamed.AccountAvatarClickListener;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.DialogDismissListener;
@@ -119,9 +119,9 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 		avatarLayout.setOnClickListener(new NicknameClickListener(this));
 		nicknameLayout.setOnClickListener(new HobbiesClickListener(this));
 		phoneLayout.setOnClickListener(new NewPasswordClickListener(this));
-		addressLayout.setOnClickListener(new AccountSaveClickListener(this));
+		addressLayout.setOnClickListener(new AccountAvatarClickListener(this));
 		backButton.setOnClickListener(new AccountCloseClickListener(this));
-		logoutButton.setOnClickListener(new AccountRefreshClickListener(this));
+		logoutButton.setOnClickListener(new AccountLogoutClickListener(this));
 		
 		loadCurrentUserInfo();
 	}

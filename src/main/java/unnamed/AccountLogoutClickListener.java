@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.selmeria.associationorientation.AccountSetting;
 
-public class AccountRefreshClickListener implements View.OnClickListener{
+public class AccountLogoutClickListener implements View.OnClickListener{
 
 	final AccountSetting accountSetting;
 	
-	public AccountRefreshClickListener(final AccountSetting accountSetting) {
+	public AccountLogoutClickListener(final AccountSetting accountSetting) {
 		this.accountSetting =	accountSetting;
 	}
 	
