@@ -26,8 +26,8 @@ import unnamed.AssociationInfoSaveHandler;
 import unnamed.AssociationInfoUploadHandler;
 import unnamed.AssociationIntroClickListener;
 import unnamed.AssociationNumberClickListener;
-import unnamed.AssociationPhotoClickListener;
-import unnamed.AssociationSaveClickListener;
+import unnamed.AssociationSubmitClickListener;
+import unnamed.AssociationPhotoChooserListener;
 import unnamed.ContentItem;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
@@ -125,11 +125,11 @@ public class AssociationInfoActivity extends BaseActivity implements
 		submitButton = (Button) findViewById(R.id.association_info_submit_button);
 		//设置点击监听器
 		photoLayout
-				.setOnClickListener(new AssociationSaveClickListener(this));
+				.setOnClickListener(new AssociationPhotoChooserListener(this));
 		backImage
 				.setOnClickListener(new AssociationBackListener(this));
 		submitButton
-				.setOnClickListener(new AssociationPhotoClickListener(this));
+				.setOnClickListener(new AssociationSubmitClickListener(this));
 		typeLayout
 				.setOnClickListener(new AssociationChoiceClickListener(this));
 		sloganLayout

@@ -7,10 +7,10 @@ import com.selmeria.associationorientation.AssociationInfoActivity;
 
 import java.io.File;
 
-public class AssociationPhotoClickListener implements View.OnClickListener{
+public class AssociationSubmitClickListener implements View.OnClickListener{
     final AssociationInfoActivity activity;
 
-    public AssociationPhotoClickListener(AssociationInfoActivity activity) {
+    public AssociationSubmitClickListener(AssociationInfoActivity activity) {
         this.activity = activity;
     }
 

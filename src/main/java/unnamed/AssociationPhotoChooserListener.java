@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selmeria.associationorientation.AssociationInfoActivity;
 
-public class AssociationSaveClickListener implements View.OnClickListener{
+public class AssociationPhotoChooserListener implements View.OnClickListener{
     final AssociationInfoActivity activity;
 
-    public AssociationSaveClickListener(AssociationInfoActivity activity) {
+    public AssociationPhotoChooserListener(AssociationInfoActivity activity) {
         this.activity = activity;
     }
 
