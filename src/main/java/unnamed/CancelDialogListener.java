@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener{
-    final AssociationNumberClickListener listener;
+    final AssociationSloganClickListener listener;
 
-    CancelDialogListener(AssociationNumberClickListener listener) {
+    CancelDialogListener(AssociationSloganClickListener listener) {
         this.listener = listener;
     }
 

@@ -25,7 +25,7 @@ import unnamed.AssociationImageLoadListener;
 import unnamed.AssociationInfoSaveHandler;
 import unnamed.AssociationInfoUploadHandler;
 import unnamed.AssociationIntroClickListener;
-import unnamed.AssociationNumberClickListener;
+import unnamed.AssociationSloganClickListener;
 import unnamed.AssociationSubmitClickListener;
 import unnamed.AssociationPhotoChooserListener;
 import unnamed.ContentItem;
@@ -133,7 +133,7 @@ public class AssociationInfoActivity extends BaseActivity implements
 		typeLayout
 				.setOnClickListener(new AssociationChoiceClickListener(this));
 		sloganLayout
-				.setOnClickListener(new AssociationNumberClickListener(this));
+				.setOnClickListener(new AssociationSloganClickListener(this));
 		briefLayout
 				.setOnClickListener(new AssociationIntroClickListener(this));
 		associationInfo = (ContentItem) getIntent()

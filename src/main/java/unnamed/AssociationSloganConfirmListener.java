@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.selmeria.associationorientation.AssociationInfoActivity;
 
-class AssociationNumberConfirmListener implements DialogInterface.OnClickListener{
-    final AssociationNumberClickListener listener;
+class AssociationSloganConfirmListener implements DialogInterface.OnClickListener{
+    final AssociationSloganClickListener listener;
     private final DialogBuilder dialog;
 
-    AssociationNumberConfirmListener(AssociationNumberClickListener listener, DialogBuilder dialog) {
+    AssociationSloganConfirmListener(AssociationSloganClickListener listener, DialogBuilder dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }
