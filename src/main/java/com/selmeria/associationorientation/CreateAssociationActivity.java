@@ -25,12 +25,12 @@ import java.io.FileNotFoundException;
 
 import unnamed.AppUtils;
 import unnamed.ClearContentClickListener;
-import unnamed.ClearNameClickListener;
+import unnamed.ClearIntroClickListener;
 import unnamed.ClearTitleClickListener;
 import unnamed.CancelActivityListener;
 import unnamed.ContactInfo;
 import unnamed.CreateAssociationResponseHandler;
-import unnamed.CreateAssociationSubmitListener;
+import unnamed.CreateAssociationLogoListener;
 import unnamed.FirstFieldClearWatcher;
 import unnamed.NameConfirmClickListener;
 import unnamed.OpenDetailClickListener;
@@ -116,11 +116,11 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 		}
 		mChkProtocol.setOnClickListener(new ToggleSubmitButtonListener(this));	// 复选框监听
 		mChooseTitle = (CircleImageView) findViewById(R.id.choose_title);
-		mChooseTitle.setOnClickListener(new CreateAssociationSubmitListener(this));	// 创建社团图标选取
+		mChooseTitle.setOnClickListener(new CreateAssociationLogoListener(this));	// 创建社团图标选取
 		mImgBack.setOnClickListener(new CancelActivityListener(this));	// 后退按钮监听
 		mBtnOK.setOnClickListener(new NameConfirmClickListener(this));	// 确定按钮监听
 		mImgClearAssociationName.setOnClickListener(new ClearTitleClickListener(this));	// 社团名称右侧删除按钮监听
-		mImgClearAssociationIntro.setOnClickListener(new ClearNameClickListener(this));	// 社团简介右侧删除按钮监听
+		mImgClearAssociationIntro.setOnClickListener(new ClearIntroClickListener(this));	// 社团简介右侧删除按钮监听
 		mImgClearAssociationSlogan.setOnClickListener(new ClearContentClickListener(this));	// 社团口号右侧删除按钮监听
 		mTxtType.setOnClickListener(new StorageSelectClickListener(this));	// 社团分类监听
 		mTxtProtocol.setOnClickListener(new OpenDetailClickListener(this));	// 社团章程使用说明监听

@@ -5,10 +5,10 @@ import android.view.View;
 import com.selmeria.associationorientation.CreateAssociationActivity;
 
 // 清空简介
-public class ClearNameClickListener implements View.OnClickListener {
+public class ClearIntroClickListener implements View.OnClickListener {
     final CreateAssociationActivity activity;
 
-    public ClearNameClickListener(CreateAssociationActivity activity) {
+    public ClearIntroClickListener(CreateAssociationActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selmeria.associationorientation.CreateAssociationActivity;
 
-public class CreateAssociationSubmitListener implements View.OnClickListener {
+public class CreateAssociationLogoListener implements View.OnClickListener {
     final CreateAssociationActivity activity;
 
-    public CreateAssociationSubmitListener(CreateAssociationActivity activity) {
+    public CreateAssociationLogoListener(CreateAssociationActivity activity) {
         this.activity = activity;
     }
 
