@@ -84,7 +84,7 @@ public class ParticipantsFragment extends Fragment{
 		
 		participantList.setOnItemClickListener(new ParticipantItemClickListener(this));
 		
-		participantList.setOnRefreshListener(new ActivityPullListener(this));
+		participantList.setOnRefreshListener(new ParticipantsPullListener(this));
 		
 		loadParticipants(1,true);
 	}

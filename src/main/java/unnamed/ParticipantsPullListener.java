@@ -6,11 +6,11 @@ import com.selmeria.associationorientation.R;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ActivityPullListener implements PullToRefreshBase.OnRefreshListener2 {
+class ParticipantsPullListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final ParticipantsFragment owner;
 
-	ActivityPullListener(ParticipantsFragment ownerIn) {
+	ParticipantsPullListener(ParticipantsFragment ownerIn) {
 		owner = ownerIn;
 	}
 
