@@ -8,6 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.selmeria.associationorientation.AccountSetting;
 import com.selmeria.associationorientation.MyApplication;
+import com.selmeria.associationorientation.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +78,7 @@ public class AccountInfoResponseHandler extends JsonResponseHandler{
 				imageLoader.loadImage(portrait,MyApplication.displayOptions, new PortraitLoadListener(this));
 			}else{
 				//头像默认为空时，显示默认的头像
-				AccountSetting.getAvatarImage(accountSetting).setImageResource(2130837564);
+				AccountSetting.getAvatarImage(accountSetting).setImageResource(R.drawable.deafutface);
 			}
 			
 		} catch (JSONException e) {

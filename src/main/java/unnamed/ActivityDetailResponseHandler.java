@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.selmeria.associationorientation.ActivityDetailActivity;
+import com.selmeria.associationorientation.R;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -61,10 +62,10 @@ public class ActivityDetailResponseHandler extends AsyncHttpResponseHandler {
 				
 				if (ActivityDetailActivity.getPageIndex(activity)==0) {
 					//未收藏状态
-					ActivityDetailActivity.getCollectButton(activity).setImageResource(2130837652);
+					ActivityDetailActivity.getCollectButton(activity).setImageResource(R.drawable.notcollect);
 				}else if(ActivityDetailActivity.getPageIndex(activity)==1){
 					//已收藏状态
-					ActivityDetailActivity.getCollectButton(activity).setImageResource(2130837562);
+					ActivityDetailActivity.getCollectButton(activity).setImageResource(R.drawable.collected);
 				}
 					
 				String community_id = jsonObject.optString("communityId");
@@ -117,26 +118,26 @@ public class ActivityDetailResponseHandler extends AsyncHttpResponseHandler {
 					ActivityDetailActivity.getSignupButton(activity).setVisibility(View.GONE);
 					break;
 				case 1:
-					ActivityDetailActivity.getSignupButton(activity).setBackgroundResource(2131165201);
-					ActivityDetailActivity.getSignupButton(activity).setTextColor(activity.getResources().getColor(2131165207));
+					ActivityDetailActivity.getSignupButton(activity).setBackgroundResource(R.color.gray);
+					ActivityDetailActivity.getSignupButton(activity).setTextColor(activity.getResources().getColor(R.color.black));
 					ActivityDetailActivity.getSignupButton(activity).setText("活动进行中");
 					ActivityDetailActivity.getSignupButton(activity).setClickable(false);
 					break;
 				case 2:
-					ActivityDetailActivity.getSignupButton(activity).setBackgroundResource(2131165201);
-					ActivityDetailActivity.getSignupButton(activity).setTextColor(activity.getResources().getColor(2131165207));
+					ActivityDetailActivity.getSignupButton(activity).setBackgroundResource(R.color.gray);
+					ActivityDetailActivity.getSignupButton(activity).setTextColor(activity.getResources().getColor(R.color.black));
 					ActivityDetailActivity.getSignupButton(activity).setText("报名截止");
 					ActivityDetailActivity.getSignupButton(activity).setClickable(false);
 					break;
 				case 3:
-					ActivityDetailActivity.getSignupButton(activity).setBackgroundResource(2131165201);
-					ActivityDetailActivity.getSignupButton(activity).setTextColor(activity.getResources().getColor(2131165207));
+					ActivityDetailActivity.getSignupButton(activity).setBackgroundResource(R.color.gray);
+					ActivityDetailActivity.getSignupButton(activity).setTextColor(activity.getResources().getColor(R.color.black));
 					ActivityDetailActivity.getSignupButton(activity).setText("人数已满");
 					ActivityDetailActivity.getSignupButton(activity).setClickable(false);
 					break;
 				case 4:
-					ActivityDetailActivity.getSignupButton(activity).setBackgroundResource(2131165201);
-					ActivityDetailActivity.getSignupButton(activity).setTextColor(activity.getResources().getColor(2131165207));
+					ActivityDetailActivity.getSignupButton(activity).setBackgroundResource(R.color.gray);
+					ActivityDetailActivity.getSignupButton(activity).setTextColor(activity.getResources().getColor(R.color.black));
 					ActivityDetailActivity.getSignupButton(activity).setText("超出报名次数");
 					ActivityDetailActivity.getSignupButton(activity).setClickable(false);
 					break;

@@ -23,6 +23,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.selmeria.associationorientation.R;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -149,17 +151,17 @@ public class AppUtils {
 	
 	public static boolean createBannerTable(Context context) {
 		// Every database helper here opens the same database, named by a string resource.
-		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(2131361827));
+		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(R.string.DATABASE_NAME));
 		return manager.createTable("banner_table", "banner_title varchar(255)", "banner_url varchar(255)", "banner_img_url varchar(255)" );
 	}
 	
 	public static boolean createHistoryTable(Context context) {
-		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(2131361827));
-		return manager.createTable(context.getResources().getString(2131361828), "_historyname varchar(255)" );
+		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(R.string.DATABASE_NAME));
+		return manager.createTable(context.getResources().getString(R.string.HISTORY_RECORD), "_historyname varchar(255)" );
 	}
 	
 	public static boolean createUserInfoTable(Context context) {
-		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(2131361827));
+		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(R.string.DATABASE_NAME));
 		return manager.createTable("userinfo", "manager varchar(10)", 
 				"user_type varchar(10)", "nikcname varchar(255)", "user_id varchar(255)", 
 				"totalTime varchar(10)", "imagepath varchar(255)", "password varchar(255)", "community_state varchar(10)",
@@ -167,7 +169,7 @@ public class AppUtils {
 	}
 	
 	public static boolean insertUserInfo(Context context, ContentValues values) {
-		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(2131361827));
+		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(R.string.DATABASE_NAME));
 		return manager.insert("userinfo", values);
 	}
 	
@@ -176,7 +178,7 @@ public class AppUtils {
 	 * non-numeric "manager" or "totalTime" value makes parseInt throw NumberFormatException.
 	 */
 	public static UserProfile getUserInfo(Context context) {
-		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(2131361827));
+		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(R.string.DATABASE_NAME));
 		Cursor cursor = manager.query("select * from userinfo", null);
 		UserProfile profile = null;
 		while (cursor.moveToNext()) {
@@ -197,7 +199,7 @@ public class AppUtils {
 	}
 	
 	public static boolean updateUserInfo(Context context, ContentValues values, String userId) {
-		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(2131361827));
+		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(R.string.DATABASE_NAME));
 		return manager.update("userinfo", values, "user_id=?", new String[] {userId} );
 	}
 	
@@ -206,7 +208,7 @@ public class AppUtils {
 	 * is false for an empty table.
 	 */
 	public static boolean deleteUserInfo(Context context) {
-		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(2131361827));
+		DatabaseManager manager = new DatabaseManager(context, context.getResources().getString(R.string.DATABASE_NAME));
 		Cursor cursor = manager.query("select * from userinfo", null);
 		boolean result = false;
 		while (cursor.moveToNext()) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.selmeria.associationorientation.ActivityDetailActivity;
+import com.selmeria.associationorientation.R;
 
 public class CollectToggleListener implements View.OnClickListener
 {
@@ -17,12 +18,12 @@ public class CollectToggleListener implements View.OnClickListener
 		// The page index doubles as the collected flag: 0 collects, 1 removes. The icon swaps
 		// before the server answers.
 		if(ActivityDetailActivity.getPageIndex(activity)==0){
-			ActivityDetailActivity.getCollectButton(activity).setImageResource(2130837562);
+			ActivityDetailActivity.getCollectButton(activity).setImageResource(R.drawable.collected);
 			//收藏
 			ActivityDetailActivity.triggerAddCollection(activity);
 		}else if(ActivityDetailActivity.getPageIndex(activity)==1){
 			//取消收藏
-			ActivityDetailActivity.getCollectButton(activity).setImageResource(2130837652);
+			ActivityDetailActivity.getCollectButton(activity).setImageResource(R.drawable.notcollect);
 			activity.removeCollection();
 		}
 	}

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.selmeria.associationorientation.CreateAssociation_Activity;
+import com.selmeria.associationorientation.R;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -18,7 +19,7 @@ public class CreateActivityConfirmListener implements DialogInterface.OnClickLis
 	public void onClick(DialogInterface dialog, int which) {
 		if (!AppUtils.isNetworkConnected(activity)) {
 			Toast.makeText(activity, activity.getResources().getString(
-					2131361838), Toast.LENGTH_SHORT)
+					R.string.network_check), Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			AppUtils.showProgressDialog(activity, "提交中，请稍候...");
