@@ -25,7 +25,7 @@ public class AssociationInfoLoadHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        Toast.makeText(this.manageActivity.getApplicationContext(), "服务器正忙，请稍后再试", 0).show();
+        Toast.makeText(this.manageActivity.getApplicationContext(), "服务器正忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AssociationInfoLoadHandler extends AsyncHttpResponseHandler {
                 AssociationManageActivity.getAssociationInfo(this.manageActivity).setEndTime(json.getString("startPic"));
             } else {
                 // This reply reads "message", not the "mes" key the save replies use.
-                Toast.makeText(this.manageActivity.getApplicationContext(), json.getString("message"), 0).show();
+                Toast.makeText(this.manageActivity.getApplicationContext(), json.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

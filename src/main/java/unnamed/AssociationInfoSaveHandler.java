@@ -26,7 +26,7 @@ public class AssociationInfoSaveHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.activity.getApplicationContext(), "服务器正忙，请稍后再试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "服务器正忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AssociationInfoSaveHandler extends AsyncHttpResponseHandler {
             Log.d("response", response);
             JSONObject json = new JSONObject(response);
             // Shown without checking any result flag. optString gives "" when "mes" is absent.
-            Toast.makeText(this.activity.getApplicationContext(), json.optString("mes"), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), json.optString("mes"), Toast.LENGTH_LONG).show();
             this.activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class AssociationInfoUploadHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.activity.getApplicationContext(), "服务器正忙，请稍后再试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "服务器正忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AssociationInfoUploadHandler extends AsyncHttpResponseHandler {
             JSONObject json = new JSONObject(response);
             // The "mes" text is shown without checking any result flag. optString gives "" when
             // the key is absent.
-            Toast.makeText(this.activity.getApplicationContext(), json.optString("mes"), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), json.optString("mes"), Toast.LENGTH_LONG).show();
             this.activity.finish();
             // The photo file is deleted only after a reply that parses as JSON.
             AssociationInfoActivity.getPhotoFile(this.activity).delete();

@@ -23,7 +23,7 @@ class AssociationIntroConfirmListener implements DialogInterface.OnClickListener
         // Over 300 chars the dialog stays open and a toast is shown; exactly 300 is accepted.
         // Length counts UTF-16 chars.
         if(brief.length() > 300) {
-            Toast.makeText(this.clickListener.activity.getApplicationContext(), "社团介绍不能大于300字", 0).show();
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "社团介绍不能大于300字", Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();
             // Only updates the text on screen; nothing is sent to the server here.

@@ -27,8 +27,7 @@ public class ContactPersonSaveListener implements OnClickListener {
 			 activity.setResult(5, CreateAssocationContactPersonActivity.getLaunchIntent(activity));				
              activity.finish();
          }else{
-       	 // Duration 0 is Toast.LENGTH_SHORT.
-       	 Toast.makeText(activity, "请输入联系人信息", 0).show();
+       	 Toast.makeText(activity, "请输入联系人信息", Toast.LENGTH_SHORT).show();
          } 		
 	}
 

@@ -28,8 +28,7 @@ public class CreateAddressSaveListener implements OnClickListener {
 			 activity.setResult(2, CreateAssocationAddressActivity.getLaunchIntent(activity));				
              activity.finish();
          }else{
-       	 // Duration 0 is Toast.LENGTH_SHORT.
-       	 Toast.makeText(activity, "请输入活动地址", 0).show();
+       	 Toast.makeText(activity, "请输入活动地址", Toast.LENGTH_SHORT).show();
          } 
 	}
 

@@ -32,7 +32,7 @@ public class CreateAssociationResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.activity.getApplicationContext(), "服务器忙，请稍后再试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CreateAssociationResponseHandler extends AsyncHttpResponseHandler {
             Log.d("response", response);
             JSONObject json = new JSONObject(response);
             // The message is shown whether or not creation succeeded.
-            Toast.makeText(this.activity.getApplicationContext(), json.optString("mes"), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), json.optString("mes"), Toast.LENGTH_LONG).show();
             // getBoolean throws if "result" is missing. The file is then kept and the screen stays
             // open.
             if(json.getBoolean("result")) {
