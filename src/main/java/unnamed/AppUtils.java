@@ -115,9 +115,9 @@ public class AppUtils {
 	 * @param token
 	 */
 	public static void saveToken(Context context, String token) {
-		// Mode 0 is MODE_PRIVATE. If encryption throws, nothing is written and the old token
+		// If encryption throws, nothing is written and the old token
 		// stays.
-		final SharedPreferences prefs = context.getSharedPreferences("UserInfo", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor edit = prefs.edit();
 		try {
 			edit.putString("token", AesCipherUtil.encrypt(context, token));
@@ -133,7 +133,7 @@ public class AppUtils {
 	 * @return
 	 */
 	public static String getToken(Context context) {
-		final SharedPreferences prefs = context.getSharedPreferences("UserInfo", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		String token = "";
 		// A missing or empty stored token returns "" without decrypting. A decryption failure also
 		// returns "".
