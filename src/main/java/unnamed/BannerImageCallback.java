@@ -24,11 +24,10 @@ class BannerImageCallback extends SimpleImageLoadingListener
 
     @SuppressLint("NewApi")
     @Override
-    public void onLoadingComplete(String imageUri, View view, Bitmap bimp)
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {
-        Bitmap bmp = bimp;
         // 设置图片
-        BitmapDrawable drawable = new BitmapDrawable(adapter.context.getResources(), bmp);
+        BitmapDrawable drawable = new BitmapDrawable(adapter.context.getResources(), loadedImage);
         holder.image.setBackground(drawable);
     }
 }

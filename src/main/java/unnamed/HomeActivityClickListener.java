@@ -18,8 +18,7 @@ class HomeActivityClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         Intent intent = new Intent(this.fragment.getActivity(), ActivityDetailActivity.class);
         intent.putExtra("activity_id", ((Map) this.fragment.activityList.get(i)).get("activity_id").toString());
-        HomePageFragment homePageFragment = this.fragment;
-        homePageFragment.userId = AppUtils.getUserInfo(this.fragment.getActivity()).getUserId();
+        this.fragment.userId = AppUtils.getUserInfo(this.fragment.getActivity()).getUserId();
         intent.putExtra("user_id", this.fragment.userId);
         this.fragment.startActivity(intent);
     }
