@@ -17,14 +17,14 @@ public class CancelCollectionResponseHandler extends AsyncHttpResponseHandler{
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		Toast.makeText(activity, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
-			String rspStr = new String(arg2, "UTF-8");
+			String rspStr = new String(responseBody, "UTF-8");
 			final JSONObject resultJo = new JSONObject(rspStr);
 			final boolean result = resultJo.getBoolean("result");
 			if(!result)

@@ -23,9 +23,9 @@ class CancelEnrollResponseHandler extends AsyncHttpResponseHandler{
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
-			String rspStr = new String(arg2, "UTF-8");
+			String rspStr = new String(responseBody, "UTF-8");
 			JSONObject resultJo = new JSONObject(rspStr);
 			resultJo.getBoolean("result");
 			int type = resultJo.getInt("TYPE");
@@ -47,7 +47,7 @@ class CancelEnrollResponseHandler extends AsyncHttpResponseHandler{
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		Toast.makeText(this.outer.outer.activity, "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -16,9 +16,9 @@ public class CancelWithReasonResponseHandler extends AsyncHttpResponseHandler {
 		this.activity = activity;
 	}
 
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
-			String s = new String(arg2, "UTF-8");
+			String s = new String(responseBody, "UTF-8");
 			JSONObject js;
 			js = new JSONObject(s);
 			boolean result = js.getBoolean("result");
@@ -41,8 +41,8 @@ public class CancelWithReasonResponseHandler extends AsyncHttpResponseHandler {
 		}
 	}
 
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		Toast.makeText(activity, "服务器忙，请稍后再试",
 				Toast.LENGTH_SHORT).show();
 		
