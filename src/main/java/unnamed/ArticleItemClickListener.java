@@ -20,8 +20,8 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The page path joins community_id from the manager's intent with the row's title used as
         // article_id.
-        ActivityInfo activity = (ActivityInfo) adapter.items.get(i);
-        String article_id = activity.getTitle();
+        ActivityInfo article = (ActivityInfo) adapter.items.get(i);
+        String article_id = article.getTitle();
         // A missing extra gives null, and string concatenation puts "null" into the URL.
         String community_id = adapter.activity.getIntent().getStringExtra("community_id");
         Intent webViewIntent = new Intent(adapter.activity, WebViewActivity.class);

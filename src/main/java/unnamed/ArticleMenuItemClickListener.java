@@ -19,13 +19,13 @@ class ArticleMenuItemClickListener implements ItemActionListener {
     public void onItemAction(int itemPosition, ConfigHolder config, int index) {
         // The row is read by position before the index switch, so the position must lie within
         // items.
-        ActivityInfo some = (ActivityInfo) adapter.items.get(itemPosition);
+        ActivityInfo article = (ActivityInfo) adapter.items.get(itemPosition);
         switch (index) {
             case 0:
                 Intent editarticle_intent = new Intent(adapter.context, Editarticle.class);
                 // The article_id extra carries getTitle() of the row, the same as the item click
                 // path.
-                editarticle_intent.putExtra("article_id", some.getTitle());
+                editarticle_intent.putExtra("article_id", article.getTitle());
                 adapter.context.startActivity(editarticle_intent);
                 break;
             case 1:
