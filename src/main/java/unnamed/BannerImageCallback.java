@@ -14,9 +14,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class BannerImageCallback extends SimpleImageLoadingListener
 {
     final BannerAdapter adapter;
-    private final BannerViewHolder2 holder;
+    private final HomeBannerViewHolder holder;
 
-    BannerImageCallback(BannerAdapter adapter, BannerViewHolder2 holder)
+    BannerImageCallback(BannerAdapter adapter, HomeBannerViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;
@@ -24,11 +24,10 @@ class BannerImageCallback extends SimpleImageLoadingListener
 
     @SuppressLint("NewApi")
     @Override
-    public void onLoadingComplete(String imageUri, View view, Bitmap bimp)
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {
-        Bitmap bmp = bimp;
         // 设置图片
-        BitmapDrawable drawable = new BitmapDrawable(adapter.context.getResources(), bmp);
+        BitmapDrawable drawable = new BitmapDrawable(adapter.context.getResources(), loadedImage);
         holder.image.setBackground(drawable);
     }
 }
