@@ -69,8 +69,8 @@ public class DialogBuilder {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		final StyledDialog dialog = new StyledDialog(context, 2131427341);
-		View layout = inflater.inflate(2130903088, null);
+		final StyledDialog dialog = new StyledDialog(context, R.style.Dialog);
+		View layout = inflater.inflate(R.layout.dialog_normal_layout, null);
 		dialog.addContentView(layout, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		// set the dialog title

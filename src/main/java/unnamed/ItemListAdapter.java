@@ -53,7 +53,7 @@ public class ItemListAdapter extends BaseAdapter {
 		if (view == null) {
 			// The ItemViewHolder constructor tags the view. That lets getTag below work for both
 			// new and recycled rows.
-			v = View.inflate(context, 2130903104, null);
+			v = View.inflate(context, R.layout.item_list_app, null);
 			holder = new ItemViewHolder(this, v);
 		}
 
