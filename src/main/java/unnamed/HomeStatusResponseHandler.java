@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -20,7 +21,7 @@ class HomeStatusResponseHandler extends AsyncHttpResponseHandler {
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (this.fragment.getActivity() != null)
-            Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -35,15 +36,15 @@ class HomeStatusResponseHandler extends AsyncHttpResponseHandler {
             JSONObject o = new JSONObject(responseString);
             if (o.getBoolean("result")) {
                 if (o.optString("home").equals("1")) {
-                    this.fragment.noticeIcon.setVisibility(0);
-                    this.fragment.scanIcon.setVisibility(8);
+                    this.fragment.noticeIcon.setVisibility(View.VISIBLE);
+                    this.fragment.scanIcon.setVisibility(View.GONE);
                     return;
                 }
-                this.fragment.noticeIcon.setVisibility(8);
-                this.fragment.scanIcon.setVisibility(0);
+                this.fragment.noticeIcon.setVisibility(View.GONE);
+                this.fragment.scanIcon.setVisibility(View.VISIBLE);
                 return;
             }
-            Toast.makeText(this.fragment.getActivity(), o.optString("message"), 1).show();
+            Toast.makeText(this.fragment.getActivity(), o.optString("message"), Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
