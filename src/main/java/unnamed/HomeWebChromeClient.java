@@ -21,8 +21,8 @@ class HomeWebChromeClient extends WebChromeClient {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner.getActivity());
 		localBuilder.setTitle(R.string.prompt);
 		localBuilder.setMessage(message);
-		localBuilder.setPositiveButton(R.string.ok, new JsAlertOkListener3(this, result));
-		localBuilder.setOnCancelListener(new JsConfirmCancelListener3(this, result));
+		localBuilder.setPositiveButton(R.string.ok, new HomeWebJsAlertOkListener(this, result));
+		localBuilder.setOnCancelListener(new HomeWebJsConfirmCancelListener(this, result));
 		localBuilder.setCancelable(true);
 		localBuilder.create();
 		localBuilder.show();
@@ -49,9 +49,9 @@ class HomeWebChromeClient extends WebChromeClient {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner.getActivity());
 		localBuilder.setTitle(R.string.confirmation);
 		localBuilder.setMessage(message);
-		localBuilder.setPositiveButton(R.string.ok, new JsConfirmOkListener3(this, result));
-		localBuilder.setNegativeButton(R.string.cancel, new JsConfirmCancelListener3(this, result));
-		localBuilder.setOnCancelListener(new JsConfirmCancelListener3(this, result));
+		localBuilder.setPositiveButton(R.string.ok, new HomeWebJsConfirmOkListener(this, result));
+		localBuilder.setNegativeButton(R.string.cancel, new HomeWebJsConfirmCancelListener(this, result));
+		localBuilder.setOnCancelListener(new HomeWebJsConfirmCancelListener(this, result));
 		localBuilder.setCancelable(true);
 		localBuilder.create();
 		localBuilder.show();

@@ -27,8 +27,8 @@ public class WebViewChromeClient extends WebChromeClient {
         b.setMessage(message);
         // The JsResult must be confirmed or cancelled. Returning true below tells the WebView this
         // client will do it, and the page's script waits until then.
-        b.setPositiveButton(R.string.ok, new JsAlertOkListener2(this, result));
-        b.setOnCancelListener(new JsConfirmCancelListener2(this, result));
+        b.setPositiveButton(R.string.ok, new WebViewJsAlertOkListener(this, result));
+        b.setOnCancelListener(new WebViewJsConfirmCancelListener(this, result));
         b.setCancelable(true);
         b.create();
         b.show();
@@ -62,10 +62,10 @@ public class WebViewChromeClient extends WebChromeClient {
         AlertDialog.Builder b = new AlertDialog.Builder(activity);
         b.setTitle(R.string.web_confirm_message);
         b.setMessage(message);
-        b.setPositiveButton(R.string.ok, new JsConfirmOkListener2(this, result));
+        b.setPositiveButton(R.string.ok, new WebViewJsConfirmOkListener(this, result));
         // OK makes the page's confirm() return true, and Cancel makes it return false.
-        b.setNegativeButton(R.string.cancel, new JsConfirmCancelListener2(this, result));
-        b.setOnCancelListener(new JsConfirmCancelListener2(this, result));
+        b.setNegativeButton(R.string.cancel, new WebViewJsConfirmCancelListener(this, result));
+        b.setOnCancelListener(new WebViewJsConfirmCancelListener(this, result));
         b.setCancelable(true);
         b.create();
         b.show();

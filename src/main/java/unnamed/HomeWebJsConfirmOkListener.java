@@ -3,12 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-class JsAlertOkListener3 implements DialogInterface.OnClickListener {
+class HomeWebJsConfirmOkListener implements DialogInterface.OnClickListener {
 	
 	final HomeWebChromeClient owner;
 	private final JsResult result;
-
-	JsAlertOkListener3(HomeWebChromeClient ownerIn, JsResult resultIn) {
+	
+	HomeWebJsConfirmOkListener(HomeWebChromeClient ownerIn, JsResult resultIn) {
 		owner = ownerIn;
 		result = resultIn;
 	}

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-class JsConfirmOkListener3 implements DialogInterface.OnClickListener {
+class HomeWebJsAlertOkListener implements DialogInterface.OnClickListener {
 	
 	final HomeWebChromeClient owner;
 	private final JsResult result;
-	
-	JsConfirmOkListener3(HomeWebChromeClient ownerIn, JsResult resultIn) {
+
+	HomeWebJsAlertOkListener(HomeWebChromeClient ownerIn, JsResult resultIn) {
 		owner = ownerIn;
 		result = resultIn;
 	}

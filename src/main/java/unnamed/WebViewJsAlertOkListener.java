@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 /**
- * OK button of a JavaScript confirm dialog. confirm() makes the page's confirm() return true.
+ * OK button of a JavaScript alert dialog. confirm() releases the script waiting on alert().
  */
-class JsConfirmOkListener2 implements DialogInterface.OnClickListener {
+class WebViewJsAlertOkListener implements DialogInterface.OnClickListener {
     final WebViewChromeClient owner;
     private final JsResult result;
 
-    JsConfirmOkListener2(WebViewChromeClient owner, JsResult result) {
+    WebViewJsAlertOkListener(WebViewChromeClient owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }

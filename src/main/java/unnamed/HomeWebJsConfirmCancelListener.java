@@ -3,12 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-class JsConfirmCancelListener3 implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
+class HomeWebJsConfirmCancelListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 
 	final HomeWebChromeClient owner;
 	private final JsResult result;
 
-	JsConfirmCancelListener3(HomeWebChromeClient ownerIn, JsResult resultIn) {
+	HomeWebJsConfirmCancelListener(HomeWebChromeClient ownerIn, JsResult resultIn) {
 		owner = ownerIn;
 		result = resultIn;
 	}

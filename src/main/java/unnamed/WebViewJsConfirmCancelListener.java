@@ -7,11 +7,11 @@ import android.webkit.JsResult;
  * Cancel button of a JavaScript confirm dialog, and an alert or confirm dialog closed without a
  * button. cancel() makes the page's confirm() return false.
  */
-class JsConfirmCancelListener2 implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
+class WebViewJsConfirmCancelListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     final WebViewChromeClient owner;
     private final JsResult result;
 
-    JsConfirmCancelListener2(WebViewChromeClient owner, JsResult result) {
+    WebViewJsConfirmCancelListener(WebViewChromeClient owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }

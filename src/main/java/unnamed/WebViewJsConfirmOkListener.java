@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 /**
- * OK button of a JavaScript alert dialog. confirm() releases the script waiting on alert().
+ * OK button of a JavaScript confirm dialog. confirm() makes the page's confirm() return true.
  */
-class JsAlertOkListener2 implements DialogInterface.OnClickListener {
+class WebViewJsConfirmOkListener implements DialogInterface.OnClickListener {
     final WebViewChromeClient owner;
     private final JsResult result;
 
-    JsAlertOkListener2(WebViewChromeClient owner, JsResult result) {
+    WebViewJsConfirmOkListener(WebViewChromeClient owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }
