@@ -72,7 +72,7 @@ public class HomeWebFragment extends Fragment {
 		userId = AppUtils.getUserInfo(getActivity()).getUserId();
 		homeUrl="http://campus.example/ionic_app/www/#/clubIndex/typeList/"+userId;
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		webView.addJavascriptInterface(new JsBridge2(this), "jsObject");
+		webView.addJavascriptInterface(new HomeWebJsBridge(this), "jsObject");
 		retryView.setOnClickListener(new HomeRetryClickListener(this));
 	}
 

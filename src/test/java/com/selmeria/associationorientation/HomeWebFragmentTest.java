@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.JsBridge2;
+import unnamed.HomeWebJsBridge;
 
 import static com.selmeria.associationorientation.MainTabActivityTest.next;
 import static com.selmeria.associationorientation.MainTabActivityTest.start;
@@ -47,7 +47,7 @@ public class HomeWebFragmentTest {
 		assertTrue(web.getSettings().getUserAgentString().endsWith("/SHM"));
 		WebViewActivityTest.closedDialogsAnswerCancelled(shadowOf(web).getWebChromeClient(), web);
 
-		JsBridge2 bridge = (JsBridge2) shadowOf(web).getJavascriptInterface("jsObject");
+		HomeWebJsBridge bridge = (HomeWebJsBridge) shadowOf(web).getJavascriptInterface("jsObject");
 		assertEquals("JSON", bridge.sendMessage());
 		shadowOf(main).clearNextStartedActivities();
 		bridge.startCommunityActivity("1", "2");

@@ -10,11 +10,11 @@ import com.selmeria.associationorientation.WebViewActivity;
  * 俱乐部Js调用java
  * 
  */
-public class JsBridge2 {
+public class HomeWebJsBridge {
 
 	final HomeWebFragment owner;
 
-	public JsBridge2(HomeWebFragment ownerIn) {
+	public HomeWebJsBridge(HomeWebFragment ownerIn) {
 		owner = ownerIn;
 	}
 
