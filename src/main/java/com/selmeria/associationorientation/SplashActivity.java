@@ -18,7 +18,7 @@ import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.CrashHandler;
 import unnamed.HttpMethod;
-import unnamed.LoginResponseHandler2;
+import unnamed.SplashLoginResponseHandler;
 import unnamed.PageStatistics;
 import unnamed.RequestParams2;
 import unnamed.ResumeTracker;
@@ -140,7 +140,7 @@ public class SplashActivity extends Activity {
 		ApiClient client = new ApiClient();
 		client.send(HttpMethod.POST,
 				"http://app.example/ZSYX_APP/webapp/login.do", params,
-				new LoginResponseHandler2(SplashActivity.this));
+				new SplashLoginResponseHandler(SplashActivity.this));
 	}
 	
 	

@@ -14,11 +14,11 @@ import org.json.JSONObject;
 /**
  * 使用保存的token自动登录的回调
  */
-public class LoginResponseHandler2 extends JsonResponseHandler
+public class SplashLoginResponseHandler extends JsonResponseHandler
 {
     final SplashActivity activity;
 
-    public LoginResponseHandler2(SplashActivity activity)
+    public SplashLoginResponseHandler(SplashActivity activity)
     {
         this.activity = activity;
     }
