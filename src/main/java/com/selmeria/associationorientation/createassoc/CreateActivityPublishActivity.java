@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.BitmapSampler;
-import unnamed.DismissDialogListener2;
+import unnamed.PublishImageSourceDismissListener;
 import unnamed.FormatStorage;
 import unnamed.ImageSaveCallback;
 import unnamed.AppUtils;
@@ -96,7 +96,7 @@ public class CreateActivityPublishActivity extends Activity {
 				.setCancelable(true)
 				.setItems(sourceOptions,
 						new PhotoPickListener(this, context))
-				.setNegativeButton("取消", new DismissDialogListener2(this)).show();
+				.setNegativeButton("取消", new PublishImageSourceDismissListener(this)).show();
 	}
 
 	/**

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.selmeria.associationorientation.createassoc.CreateActivityPublishActivity;
 
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public class PublishImageSourceDismissListener implements DialogInterface.OnClickListener {
 
 	final CreateActivityPublishActivity activity;
 
-	public DismissDialogListener2(CreateActivityPublishActivity createActivityPublishActivity) {
+	public PublishImageSourceDismissListener(CreateActivityPublishActivity createActivityPublishActivity) {
 		activity = createActivityPublishActivity;
 	}
 
