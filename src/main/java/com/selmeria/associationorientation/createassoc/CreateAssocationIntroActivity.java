@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.selmeria.associationorientation.R;
 
-import unnamed.IntroCancelListener2;
+import unnamed.IntroCloseListener;
 import unnamed.IntroSaveListener;
 import unnamed.IntroTextWatcher;
 
@@ -69,7 +69,7 @@ public class CreateAssocationIntroActivity extends Activity {
 		initViews();
 		contentInput.addTextChangedListener(new IntroTextWatcher(this));
 		submitButton.setOnClickListener(new IntroSaveListener(this));
-		clearButton.setOnClickListener(new IntroCancelListener2(this));
+		clearButton.setOnClickListener(new IntroCloseListener(this));
 	}
 
 	private void initViews() {

@@ -8,10 +8,10 @@ import com.selmeria.associationorientation.createassoc.CreateAssocationIntroActi
 /**
  * Closes the intro screen without setResult, so the caller receives RESULT_CANCELED.
  */
-public class IntroCancelListener2 implements OnClickListener {
+public class IntroCloseListener implements OnClickListener {
 	final CreateAssocationIntroActivity activity;
 
-	public IntroCancelListener2(CreateAssocationIntroActivity activity) {
+	public IntroCloseListener(CreateAssocationIntroActivity activity) {
 		this.activity = activity;
 	}
 
