@@ -17,7 +17,7 @@ public class ApiClient {
 		client.setTimeout(15000);
 	}
 
-	public void send(HttpMethod method, String url, RequestParams2 params, final JsonResponseHandler callback) {
+	public void send(HttpMethod method, String url, ApiParams params, final JsonResponseHandler callback) {
 		client.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] body) {

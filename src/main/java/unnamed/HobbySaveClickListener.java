@@ -25,7 +25,7 @@ public class HobbySaveClickListener implements View.OnClickListener
 		} else {
 			AppUtils.showProgressDialog(activity, "提交中，请稍候...");
 
-			RequestParams2 params = new RequestParams2();
+			ApiParams params = new ApiParams();
 
 			params.put("user_id", AppUtils.getUserInfo(activity.getApplicationContext()).getUserId());
 			params.put("hobby", HobbiesActivity.getHobbies(activity));

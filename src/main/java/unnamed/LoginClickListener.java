@@ -30,7 +30,7 @@ public class LoginClickListener implements View.OnClickListener
 					.show();
 		} else {
 			String accountName = LoginActivity.getAccountEdit(activity).getText().toString().trim();
-			RequestParams2 params = new RequestParams2();
+			ApiParams params = new ApiParams();
 			params.put("login_name", accountName);
 			new ApiClient().send(HttpMethod.POST, "http://app-server.example/ZSYX_APP/webapp/getSalt.do", params,
 					new SaltResponseHandler(this));
@@ -52,7 +52,7 @@ public class LoginClickListener implements View.OnClickListener
 			String md5str = AppUtils.md5(pass);
 			Log.i("login_name", accountName);
 
-			RequestParams2 params = new RequestParams2();
+			ApiParams params = new ApiParams();
 			params.put("token", "");
 			params.put("login_name", accountName);
 			params.put("user_password", md5str);

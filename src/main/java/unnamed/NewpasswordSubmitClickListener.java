@@ -45,7 +45,7 @@ public class NewpasswordSubmitClickListener implements View.OnClickListener {
 				} else {
 					AppUtils.showProgressDialog(activity, "提交中，请稍候...");
 
-					RequestParams2 params = new RequestParams2();
+					ApiParams params = new ApiParams();
 					params.put("user_id", AppUtils.getUserInfo(activity.getApplicationContext()).getUserId());
 					params.put("user_password", oPassword);
 					params.put("newPassWord", nPassword);

@@ -24,7 +24,7 @@ public class NicknameSubmitClickListener implements View.OnClickListener {
 				activity.finish();
 			} else {
 				Log.i("nickname", nickname);
-				RequestParams2 params = new RequestParams2();
+				ApiParams params = new ApiParams();
 				params.put("user_id", AppUtils.getUserInfo(activity.getApplicationContext()).getUserId());
 				params.put("nickname", nickname);
 				

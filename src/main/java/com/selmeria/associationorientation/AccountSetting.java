@@ -32,7 +32,7 @@ import unnamed.NicknameClickListener;
 import unnamed.NicknameRequestCallback;
 import unnamed.PageStatistics;
 import unnamed.PortraitUploadHandler;
-import unnamed.RequestParams2;
+import unnamed.ApiParams;
 import unnamed.ResumeTracker;
 
 /**
@@ -144,7 +144,7 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 		}else {
 			AppUtils.showProgressDialog(this, "加载数据中，请稍候...");
 			//网络请求
-			RequestParams2 params = new RequestParams2();
+			ApiParams params = new ApiParams();
 			params.put("user_id", AppUtils.getUserInfo(getApplicationContext()).getUserId());
 			params.put("token", AppUtils.getToken(this));
 			ApiClient client = new ApiClient();
@@ -181,7 +181,7 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 	 * @param userId	查询用户的ID
 	 */
 	public void loadUserInfo(String userId){
-		RequestParams2 params = new RequestParams2();
+		ApiParams params = new ApiParams();
 		params.put("user_id", userId);
 		params.put("token", AppUtils.getToken(this));
 		ApiClient client = new ApiClient();

@@ -20,7 +20,7 @@ import unnamed.CrashHandler;
 import unnamed.HttpMethod;
 import unnamed.SplashLoginResponseHandler;
 import unnamed.PageStatistics;
-import unnamed.RequestParams2;
+import unnamed.ApiParams;
 import unnamed.ResumeTracker;
 import unnamed.SplashAnimationRunner;
 import unnamed.SplashCountdownRunner;
@@ -129,7 +129,7 @@ public class SplashActivity extends Activity {
 	 * @param token 登录令牌
 	 */
 	public void loginWithToken(String token) {
-		RequestParams2 params = new RequestParams2();
+		ApiParams params = new ApiParams();
 		params.put("token", token);
 		params.put("login_name", AppUtils.getUserInfo(getApplicationContext()).getLoginName());
 		params.put("user_password", AppUtils.getUserInfo(getApplicationContext()).getUserPassword());

@@ -18,7 +18,7 @@ import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.HttpMethod;
 import unnamed.PageStatistics;
-import unnamed.RequestParams2;
+import unnamed.ApiParams;
 import unnamed.ResumeTracker;
 import unnamed.StartupWebChromeClient;
 import unnamed.StartupWebContext;
@@ -144,7 +144,7 @@ public class StartupWebActivity extends Activity {
 	}
 	
 	public void loginWithToken(String token) {
-		RequestParams2 params = new RequestParams2();
+		ApiParams params = new ApiParams();
 		params.put("token", token);
 		params.put("login_name", AppUtils.getUserInfo(getApplicationContext()).getLoginName());
 		params.put("user_password", AppUtils.getUserInfo(getApplicationContext()).getUserPassword());

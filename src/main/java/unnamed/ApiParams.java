@@ -5,5 +5,5 @@ import com.loopj.android.http.RequestParams;
 /**
  * 请求参数（表单参数）
  */
-public class RequestParams2 extends RequestParams {
+public class ApiParams extends RequestParams {
 }
