@@ -29,7 +29,7 @@ public class AccountInfoResponseHandler extends JsonResponseHandler{
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response) {
+	public void onSuccess(ApiResponse response) {
 		// Dismissed before parsing, so a malformed body still closes the dialog.
 		AppUtils.dismissProgressDialog();
 		

@@ -22,7 +22,7 @@ public class ApiClient {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 				try {
-					callback.onSuccess(new HttpResponse2(body == null ? "" : new String(body, "UTF-8")));
+					callback.onSuccess(new ApiResponse(body == null ? "" : new String(body, "UTF-8")));
 				} catch (UnsupportedEncodingException e) {
 					callback.onFailure(new RequestError(statusCode, e), e.getMessage());
 				}

@@ -27,7 +27,7 @@ class HobbySaveResponseHandler extends JsonResponseHandler
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response)
+	public void onSuccess(ApiResponse response)
 	{
 		AppUtils.dismissProgressDialog();
 		try {

@@ -4,7 +4,7 @@ package unnamed;
  * 请求回调
  */
 public abstract class JsonResponseHandler {
-	public abstract void onSuccess(HttpResponse2 response);
+	public abstract void onSuccess(ApiResponse response);
 
 	public abstract void onFailure(RequestError error, String errMsg);
 }

@@ -36,7 +36,7 @@ class LoginResponseHandler extends JsonResponseHandler
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response)
+	public void onSuccess(ApiResponse response)
 	{
 		String responseContent = (String) response.content;
 		Log.i("结果", responseContent);

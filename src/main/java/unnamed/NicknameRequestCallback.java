@@ -21,7 +21,7 @@ public class NicknameRequestCallback extends JsonResponseHandler{
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response) {
+	public void onSuccess(ApiResponse response) {
 		// The cast assumes body holds a String; anything else throws ClassCastException.
 		Log.i("arg0", (String) response.content);
 	}

@@ -26,7 +26,7 @@ class NicknameUpdateCallback extends JsonResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response) {
+	public void onSuccess(ApiResponse response) {
 		Log.i("nickname", (String) response.content);
 		try {
 			JSONObject jsonObject = new JSONObject((String) response.content);

@@ -24,7 +24,7 @@ class PasswordUpdateCallback extends JsonResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response) {
+	public void onSuccess(ApiResponse response) {
 		AppUtils.dismissProgressDialog();
 		Log.i("密码", (String) response.content);
 		try {

@@ -25,7 +25,7 @@ class SaltResponseHandler extends JsonResponseHandler
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response)
+	public void onSuccess(ApiResponse response)
 	{
 		String responseContent = (String) response.content;
 		JSONObject obj;

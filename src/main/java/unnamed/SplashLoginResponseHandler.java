@@ -32,7 +32,7 @@ public class SplashLoginResponseHandler extends JsonResponseHandler
 
     }
 
-    @Override public void onSuccess(HttpResponse2 response)
+    @Override public void onSuccess(ApiResponse response)
     {
         String data = (String) response.content;
         Log.i("onSuccess", data);

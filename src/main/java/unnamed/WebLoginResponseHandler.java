@@ -32,7 +32,7 @@ public class WebLoginResponseHandler extends JsonResponseHandler
 
     }
 
-    @Override public void onSuccess(HttpResponse2 response)
+    @Override public void onSuccess(ApiResponse response)
     {
         String data = (String) response.content;
         Log.i("onSuccess", data);

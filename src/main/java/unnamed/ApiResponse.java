@@ -3,10 +3,10 @@ package unnamed;
 /**
  * 服务器返回的内容
  */
-public class HttpResponse2 {
+public class ApiResponse {
 	public final Object content;
 
-	public HttpResponse2(String content) {
+	public ApiResponse(String content) {
 		this.content = content;
 	}
 }
