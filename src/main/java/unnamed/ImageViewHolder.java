@@ -6,12 +6,12 @@ import android.widget.ImageView;
  * Keeps an image view alongside the PublishGridAdapter passed in at construction.
  */
 public class ImageViewHolder {
-	 final PublishGridAdapter holder;
+	 final PublishGridAdapter adapter;
 	public ImageView image;
 	
-	public ImageViewHolder(PublishGridAdapter position) {
+	public ImageViewHolder(PublishGridAdapter adapter) {
 		super();
-		this.holder = position;
+		this.adapter = adapter;
 	}
 	
 }
