@@ -66,15 +66,15 @@ public class DatabaseManager {
 	/**
 	 *描述：插入数据
 	 *
-	 * @param params 表名
+	 * @param table 表名
 	 * @param contentvalues 内容，每列都有相应列名。说白了就是map嘛
 	 * @return 插入成功返回true，否则为false
 	 */
-	public Boolean insert(String params, ContentValues contentvalues) {
+	public Boolean insert(String table, ContentValues contentvalues) {
 		long row = 0;
 		try {
 			open();
-			row=database.insert(params, null, contentvalues);
+			row=database.insert(table, null, contentvalues);
 		} catch (SQLException ex) {
 			
 		}
