@@ -86,16 +86,16 @@ public class DatabaseManager {
 
 	/**
 	 * @param table 表名
-	 * @param s 删除条件。如果为null，删除所有行
-	 * @param as 占位参数
+	 * @param whereClause 删除条件。如果为null，删除所有行
+	 * @param whereArgs 占位参数
 	 * @return 有行被删除返回true
 	 */
-	public boolean delete(String table, String s, String[] as) {
+	public boolean delete(String table, String whereClause, String[] whereArgs) {
 		int i = 0;
 		try {
 
 			open();
-			i = database.delete(table, s, as);
+			i = database.delete(table, whereClause, whereArgs);
 		} catch (SQLException e) {
 		}
 		close();
@@ -106,15 +106,15 @@ public class DatabaseManager {
 	/**
 	 * @param table 表名
 	 * @param contentvalues 更新的内容
-	 * @param s 更新的条件
-	 * @param as 占位参数
+	 * @param whereClause 更新的条件
+	 * @param whereArgs 占位参数
 	 * @return whether any rows were affected
 	 */
-	public boolean update(String table, ContentValues contentvalues, String s, String[] as) {
+	public boolean update(String table, ContentValues contentvalues, String whereClause, String[] whereArgs) {
 		int i = 0;
 		try {
 			open();
-			i = database.update(table, contentvalues, s, as);
+			i = database.update(table, contentvalues, whereClause, whereArgs);
 		} catch (SQLException e) {
 
 		}
