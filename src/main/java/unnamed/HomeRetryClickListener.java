@@ -10,7 +10,7 @@ class HomeRetryClickListener implements View.OnClickListener {
 		owner = ownerIn;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!AppUtils.isNetworkConnected(owner.getActivity())) {
 			Toast.makeText(HomeWebFragment.appContext, "请先连接网络",
 					Toast.LENGTH_SHORT).show();

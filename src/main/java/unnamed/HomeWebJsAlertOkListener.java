@@ -13,8 +13,8 @@ class HomeWebJsAlertOkListener implements DialogInterface.OnClickListener {
 		result = resultIn;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public void onClick(DialogInterface dialog,
+			int which) {
 		result.confirm();
 	}
 

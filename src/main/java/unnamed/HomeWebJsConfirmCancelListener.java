@@ -13,12 +13,12 @@ class HomeWebJsConfirmCancelListener implements DialogInterface.OnClickListener,
 		result = resultIn;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public void onClick(DialogInterface dialog,
+			int which) {
 		result.cancel();
 	}
 
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		result.cancel();
 	}
 
