@@ -50,11 +50,11 @@ public class HomeWebFragment extends Fragment {
 		return rootView;
 	}
 
-	private void initViews(View rootView1) {
-		progressBar = (ProgressBar) rootView1.findViewById(R.id.progressBar1);
-		logoView = (ImageView) rootView1.findViewById(R.id.web_logo);
-		retryView = (TextView) rootView1.findViewById(R.id.error_text);
-		webView = (WebView) rootView1.findViewById(R.id.webView1);
+	private void initViews(View rootView) {
+		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
+		logoView = (ImageView) rootView.findViewById(R.id.web_logo);
+		retryView = (TextView) rootView.findViewById(R.id.error_text);
+		webView = (WebView) rootView.findViewById(R.id.webView1);
 		webSettings = webView.getSettings();
 		// 启用JavaScript
 		webSettings.setJavaScriptEnabled(true);
