@@ -6,8 +6,8 @@ import android.view.View;
 class DeleteHistoryClickListener implements View.OnClickListener {
 	final SearchHistoryAdapter adapter;
 	
-	DeleteHistoryClickListener(SearchHistoryAdapter adapter2) {
-		adapter = adapter2;
+	DeleteHistoryClickListener(SearchHistoryAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

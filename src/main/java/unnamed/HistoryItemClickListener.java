@@ -15,9 +15,9 @@ public class HistoryItemClickListener implements View.OnClickListener{
 	private final TextView view;
 	private final String keyword;
 	
-	public HistoryItemClickListener(SearchActivity activity2, TextView view2, String keyword) {
-		activity = activity2;
-		view = view2;
+	public HistoryItemClickListener(SearchActivity activity, TextView view, String keyword) {
+		this.activity = activity;
+		this.view = view;
 		this.keyword = keyword;
 	}
 

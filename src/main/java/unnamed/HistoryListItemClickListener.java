@@ -12,8 +12,8 @@ public class  		HistoryListItemClickListener implements AdapterView.OnItemClickL
 
 	final SearchActivity activity;
 	
-	public HistoryListItemClickListener(SearchActivity activity2) {
-		activity = activity2;
+	public HistoryListItemClickListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
