@@ -36,7 +36,7 @@ public class DatedActivityAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return items == null ? null : (Map) items.get(position);
+		return items == null ? null : items.get(position);
 	}
 
 	@Override
