@@ -33,9 +33,9 @@ class HomeStatusResponseHandler extends AsyncHttpResponseHandler {
                 e.printStackTrace();
             }
             Log.d("response", responseString);
-            JSONObject o = new JSONObject(responseString);
-            if (o.getBoolean("result")) {
-                if (o.optString("home").equals("1")) {
+            JSONObject jsonObj = new JSONObject(responseString);
+            if (jsonObj.getBoolean("result")) {
+                if (jsonObj.optString("home").equals("1")) {
                     this.fragment.noticeIcon.setVisibility(View.VISIBLE);
                     this.fragment.scanIcon.setVisibility(View.GONE);
                     return;
@@ -44,7 +44,7 @@ class HomeStatusResponseHandler extends AsyncHttpResponseHandler {
                 this.fragment.scanIcon.setVisibility(View.VISIBLE);
                 return;
             }
-            Toast.makeText(this.fragment.getActivity(), o.optString("message"), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), jsonObj.optString("message"), Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
