@@ -35,8 +35,8 @@ public class FeedbackResponseHandler extends AsyncHttpResponseHandler
 			str = new String(responseBody, "UTF-8");
 			Log.i("ss", str);
 			JSONObject obj = new JSONObject(str);
-			boolean i = obj.getBoolean("result");
-			if (i) {
+			boolean result = obj.getBoolean("result");
+			if (result) {
 				Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_SHORT).show();
 				activity.clearDraft();
 				activity.finish();

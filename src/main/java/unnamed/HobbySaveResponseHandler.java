@@ -32,8 +32,8 @@ class HobbySaveResponseHandler extends JsonResponseHandler
 		AppUtils.dismissProgressDialog();
 		try {
 			JSONObject obj = new JSONObject((String) response.content);
-			boolean i = obj.getBoolean("result");
-			if (i) {
+			boolean result = obj.getBoolean("result");
+			if (result) {
 				Toast.makeText(parent.activity, "修改成功", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(parent.activity, AccountSetting.class);
 				parent.activity.startActivity(intent);

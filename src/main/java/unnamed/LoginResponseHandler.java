@@ -43,8 +43,8 @@ class LoginResponseHandler extends JsonResponseHandler
 		JSONObject obj;
 		try {
 			obj = new JSONObject(responseContent);
-			boolean i = obj.getBoolean("result");
-			if (i) {
+			boolean result = obj.getBoolean("result");
+			if (result) {
 				AppUtils.saveToken(parent.activity.getApplicationContext(), obj.getString("token"));
 
 				String user_type = obj.getString("user_type");
