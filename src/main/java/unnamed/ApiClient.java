@@ -17,12 +17,12 @@ public class ApiClient {
 		client.setTimeout(15000);
 	}
 
-	public void send(HttpMethod method, String url, RequestParams2 params, final JsonResponseHandler callback) {
+	public void send(HttpMethod method, String url, ApiParams params, final JsonResponseHandler callback) {
 		client.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 				try {
-					callback.onSuccess(new HttpResponse2(body == null ? "" : new String(body, "UTF-8")));
+					callback.onSuccess(new ApiResponse(body == null ? "" : new String(body, "UTF-8")));
 				} catch (UnsupportedEncodingException e) {
 					callback.onFailure(new RequestError(statusCode, e), e.getMessage());
 				}

@@ -27,13 +27,13 @@ class HobbySaveResponseHandler extends JsonResponseHandler
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response)
+	public void onSuccess(ApiResponse response)
 	{
 		AppUtils.dismissProgressDialog();
 		try {
 			JSONObject obj = new JSONObject((String) response.content);
-			boolean i = obj.getBoolean("result");
-			if (i) {
+			boolean result = obj.getBoolean("result");
+			if (result) {
 				Toast.makeText(parent.activity, "修改成功", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(parent.activity, AccountSetting.class);
 				parent.activity.startActivity(intent);

@@ -36,15 +36,15 @@ class LoginResponseHandler extends JsonResponseHandler
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2 response)
+	public void onSuccess(ApiResponse response)
 	{
 		String responseContent = (String) response.content;
 		Log.i("结果", responseContent);
 		JSONObject obj;
 		try {
 			obj = new JSONObject(responseContent);
-			boolean i = obj.getBoolean("result");
-			if (i) {
+			boolean result = obj.getBoolean("result");
+			if (result) {
 				AppUtils.saveToken(parent.activity.getApplicationContext(), obj.getString("token"));
 
 				String user_type = obj.getString("user_type");

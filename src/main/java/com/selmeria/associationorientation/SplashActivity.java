@@ -18,9 +18,9 @@ import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.CrashHandler;
 import unnamed.HttpMethod;
-import unnamed.LoginResponseHandler2;
+import unnamed.SplashLoginResponseHandler;
 import unnamed.PageStatistics;
-import unnamed.RequestParams2;
+import unnamed.ApiParams;
 import unnamed.ResumeTracker;
 import unnamed.SplashAnimationRunner;
 import unnamed.SplashCountdownRunner;
@@ -129,7 +129,7 @@ public class SplashActivity extends Activity {
 	 * @param token 登录令牌
 	 */
 	public void loginWithToken(String token) {
-		RequestParams2 params = new RequestParams2();
+		ApiParams params = new ApiParams();
 		params.put("token", token);
 		params.put("login_name", AppUtils.getUserInfo(getApplicationContext()).getLoginName());
 		params.put("user_password", AppUtils.getUserInfo(getApplicationContext()).getUserPassword());
@@ -140,7 +140,7 @@ public class SplashActivity extends Activity {
 		ApiClient client = new ApiClient();
 		client.send(HttpMethod.POST,
 				"http://app.example/ZSYX_APP/webapp/login.do", params,
-				new LoginResponseHandler2(SplashActivity.this));
+				new SplashLoginResponseHandler(SplashActivity.this));
 	}
 	
 	
