@@ -107,7 +107,7 @@ public class HomePageFragment extends Fragment {
         floatButton = (ImageButton) rootView.findViewById(R.id.float_notice_button);
         floatButton.setOnClickListener(new NoticeClickListener(this));
         scrollView.setMode(Mode.BOTH);
-        scrollView.setOnRefreshListener(new PullRefreshListener3(this));
+        scrollView.setOnRefreshListener(new HomePageRefreshListener(this));
         if(!AppUtils.isNetworkConnected(getActivity())){
             Toast.makeText(getActivity(), getResources().getString(R.string.toast_no_network), Toast.LENGTH_SHORT).show();
         }else {

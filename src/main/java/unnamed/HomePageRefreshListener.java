@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeria.associationorientation.R;
 
-class PullRefreshListener3 implements PullToRefreshBase.OnRefreshListener2 {
+class HomePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final HomePageFragment fragment;
 
-    PullRefreshListener3(HomePageFragment homePageFragment) {
+    HomePageRefreshListener(HomePageFragment homePageFragment) {
         this.fragment = homePageFragment;
     }
 
