@@ -44,8 +44,8 @@ import unnamed.DatabaseManager;
 import unnamed.HistoryItemClickListener;
 import unnamed.HistoryListItemClickListener;
 import unnamed.PageStatistics;
-import unnamed.PopupDismissListener2;
-import unnamed.PullRefreshListener2;
+import unnamed.SearchPopupDismissListener;
+import unnamed.SearchRefreshListener;
 import unnamed.ResetClickListener;
 import unnamed.ResultItemClickListener;
 import unnamed.ResumeTracker;
@@ -240,7 +240,7 @@ public class SearchActivity extends Activity {
 		searchResults = new ArrayList();
 		searchResultAdapter = new ActivityListAdapter(this, searchResults);
 		resultListView.setMode(Mode.BOTH);
-		resultListView.setOnRefreshListener(new PullRefreshListener2(this));
+		resultListView.setOnRefreshListener(new SearchRefreshListener(this));
 		resultListView.setOnItemClickListener(new ResultItemClickListener(this));
 
 		// 输入框、清空、搜索/取消、类型选择
@@ -293,7 +293,7 @@ public class SearchActivity extends Activity {
 			popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			popupWindow.setOutsideTouchable(true);
 			popupWindow.setFocusable(true);
-			popupWindow.setOnDismissListener(new PopupDismissListener2(this));
+			popupWindow.setOnDismissListener(new SearchPopupDismissListener(this));
 		}
 		popupWindow.showAsDropDown(hotKeyTitleView);
 		popupShowing = true;

@@ -4,12 +4,12 @@ import android.widget.PopupWindow;
 
 import com.selmeria.associationorientation.SearchActivity;
 
-public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+public class SearchPopupDismissListener implements PopupWindow.OnDismissListener {
 
 	final SearchActivity activity;
 	
-	public PopupDismissListener2(SearchActivity activity2) {
-		activity = activity2;
+	public SearchPopupDismissListener(SearchActivity searchActivity) {
+		activity = searchActivity;
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeria.associationorientation.R;
 import com.selmeria.associationorientation.SearchActivity;
 
-public class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener2 {
+public class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final SearchActivity activity;
 	
-	public PullRefreshListener2(SearchActivity activity2) {
-		activity = activity2;
+	public SearchRefreshListener(SearchActivity searchActivity) {
+		activity = searchActivity;
 	}
 
 	@Override
