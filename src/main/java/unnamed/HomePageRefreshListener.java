@@ -27,7 +27,7 @@ class HomePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
             this.fragment.loadActivities(1, this.fragment.pageAdvanced);
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), Toast.LENGTH_SHORT).show();
         this.fragment.scrollView.onRefreshComplete();
     }
 
@@ -44,7 +44,7 @@ class HomePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
             this.fragment.loadActivities(this.fragment.pageNo, this.fragment.pageAdvanced);
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), Toast.LENGTH_SHORT).show();
         this.fragment.scrollView.onRefreshComplete();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.selmeria.associationorientation.HomePageNoticeActivity;
@@ -23,7 +24,7 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (this.fragment.getActivity() != null)
-            Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -45,7 +46,7 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
                     homePageFragment.cachedUserName = info.optString("info_content");
                     homePageFragment = this.fragment;
                     homePageFragment.cachedToken = info.optString("info_title");
-                    this.fragment.floatButton.setVisibility(0);
+                    this.fragment.floatButton.setVisibility(View.VISIBLE);
                     this.fragment.floatButtonPending = true;
                     Log.i("*************通知", "" + AppUtils.getNoticeContent(this.fragment.getActivity()));
                     // Show the notice once whenever it differs from the stored one
@@ -60,11 +61,11 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
                         AppUtils.setNoticeContent(this.fragment.getActivity(), this.fragment.cachedUserName);
                     }
                 } else {
-                    this.fragment.floatButton.setVisibility(8);
+                    this.fragment.floatButton.setVisibility(View.GONE);
                     this.fragment.floatButtonPending = false;
                 }
             } else {
-                Toast.makeText(this.fragment.getActivity(), o.optString("message"), 1).show();
+                Toast.makeText(this.fragment.getActivity(), o.optString("message"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

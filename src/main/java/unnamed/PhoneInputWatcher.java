@@ -24,7 +24,7 @@ public class PhoneInputWatcher implements TextWatcher {
         // Text over the limit is cut back to the limit. setText calls this watcher again, but the
         // shorter text no longer exceeds the limit, so it stops there.
         if(editable.length() > CreateAssocationPhoneActivity.getPhoneLength(this.phoneActivity)) {
-            Toast.makeText(this.phoneActivity, "最多输入" + CreateAssocationPhoneActivity.getPhoneLength(this.phoneActivity) + "个字", 0).show();
+            Toast.makeText(this.phoneActivity, "最多输入" + CreateAssocationPhoneActivity.getPhoneLength(this.phoneActivity) + "个字", Toast.LENGTH_SHORT).show();
             int selectionEnd = Selection.getSelectionEnd(editable);
             String truncated = editable.toString().substring(0, CreateAssocationPhoneActivity.getPhoneLength(this.phoneActivity));
             CreateAssocationPhoneActivity.getPhoneEdit(this.phoneActivity).setText(truncated);
@@ -43,7 +43,7 @@ public class PhoneInputWatcher implements TextWatcher {
         // Only the char just before the cursor is checked and removed.
         if(index >= 0 && !AppUtils.isValidXmlChar(editable.charAt(index))) {
             CreateAssocationPhoneActivity.getPhoneEdit(this.phoneActivity).getText().delete(index, index + 1);
-            Toast.makeText(this.phoneActivity, "不支持Emoji表情", 0).show();
+            Toast.makeText(this.phoneActivity, "不支持Emoji表情", Toast.LENGTH_SHORT).show();
         }
 
     }
