@@ -38,8 +38,7 @@ class HomePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         this.fragment.scrollView.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
         this.fragment.scrollView.getLoadingLayoutProxy().setReleaseLabel("正在加载...");
         if (AppUtils.isNetworkConnected(this.fragment.getActivity())) {
-            HomePageFragment homePageFragment = this.fragment;
-            homePageFragment.pageNo = homePageFragment.pageNo + 1;
+            this.fragment.pageNo = this.fragment.pageNo + 1;
             this.fragment.pageAdvanced = false;
             this.fragment.loadActivities(this.fragment.pageNo, this.fragment.pageAdvanced);
             return;

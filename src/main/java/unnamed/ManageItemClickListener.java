@@ -20,8 +20,7 @@ public class ManageItemClickListener implements AdapterView.OnItemClickListener{
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long l) {
-        int position = itemPosition;
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent activityDetail = new Intent(activity, ActivityManageDetailActivity.class);
         // The position indexes the activities list directly, so that list must match the rows
         // shown.

@@ -42,10 +42,8 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
                 Log.i("array", array.toString());
                 if (array.length() != 0) {
                     JSONObject info = array.getJSONObject(0);
-                    HomePageFragment homePageFragment = this.fragment;
-                    homePageFragment.cachedUserName = info.optString("info_content");
-                    homePageFragment = this.fragment;
-                    homePageFragment.cachedToken = info.optString("info_title");
+                    this.fragment.cachedUserName = info.optString("info_content");
+                    this.fragment.cachedToken = info.optString("info_title");
                     this.fragment.floatButton.setVisibility(View.VISIBLE);
                     this.fragment.floatButtonPending = true;
                     Log.i("*************通知", "" + AppUtils.getNoticeContent(this.fragment.getActivity()));
