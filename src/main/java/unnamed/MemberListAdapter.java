@@ -77,8 +77,8 @@ public class MemberListAdapter extends BaseAdapter {
 
 		// 加载头像
 		if (!((Map) items.get(position)).get("userPic").toString().equals("")) {
-			imageLoader.displayImage(holder.avatar, (String) (((Map) items
-					.get(position)).get("userPic").toString()));
+			imageLoader.displayImage(holder.avatar, ((Map) items
+					.get(position)).get("userPic").toString());
 		} else {
 			holder.avatar.setImageResource(R.drawable.default_avatar_male);
 		}

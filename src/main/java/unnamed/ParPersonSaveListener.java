@@ -24,7 +24,7 @@ public class ParPersonSaveListener implements OnClickListener {
 		CreateAssocationParPersonActivity.getLaunchIntent(activity).putExtra("content", CreateAssocationParPersonActivity.getInputValue(activity));
 		 // Unlike the other screens, empty input is accepted here; otherwise
 		 // AppUtils.isSmallInteger must pass.
-		 if (CreateAssocationParPersonActivity.getInputValue(activity).isEmpty() || AppUtils.isSmallInteger((CharSequence) CreateAssocationParPersonActivity.getInputValue(activity))){		//输入为空或则为0-999的整数 (String)
+		 if (CreateAssocationParPersonActivity.getInputValue(activity).isEmpty() || AppUtils.isSmallInteger(CreateAssocationParPersonActivity.getInputValue(activity))){		//输入为空或则为0-999的整数 (String)
 			 activity.setResult(3, CreateAssocationParPersonActivity.getLaunchIntent(activity));			
              activity.finish();
          }else{

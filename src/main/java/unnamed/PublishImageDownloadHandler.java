@@ -30,7 +30,7 @@ public class PublishImageDownloadHandler extends AsyncHttpResponseHandler {
 		
 		// pick the first cache file name that is not taken yet
 		for (i = 0;i < 9;i++) {
-			activity.cacheFile = new File(Environment.getExternalStorageDirectory(), String.valueOf(PublishActivity.getFilePrefix(activity)) + i + ".jpg");
+			activity.cacheFile = new File(Environment.getExternalStorageDirectory(), PublishActivity.getFilePrefix(activity) + i + ".jpg");
 			if (!activity.cacheFile.exists()){
 				break;
 			}
