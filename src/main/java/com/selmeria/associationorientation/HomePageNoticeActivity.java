@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import unnamed.NoticeBackClickListener;
-import unnamed.NoticeCloseClickListener;
+import unnamed.NoticeCloseButtonListener;
+import unnamed.NoticeBackButtonListener;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
 
@@ -30,9 +30,9 @@ public class HomePageNoticeActivity extends Activity {
         contentView = (TextView) findViewById(R.id.homepage_notice_content);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
         closeButton = (Button) findViewById(R.id.homepage_notice_close);
-        closeButton.setOnClickListener(new NoticeBackClickListener(this));
+        closeButton.setOnClickListener(new NoticeCloseButtonListener(this));
         backButton = (ImageButton) findViewById(R.id.homepage_notice_head_left);
-        backButton.setOnClickListener(new NoticeCloseClickListener(this));
+        backButton.setOnClickListener(new NoticeBackButtonListener(this));
         titleView.setText(noticeTitle);
         contentView.setText("        " + noticeContent);
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.selmeria.associationorientation.HomePageNoticeActivity;
 
-public class NoticeBackClickListener implements View.OnClickListener
+public class NoticeCloseButtonListener implements View.OnClickListener
 {
 	final HomePageNoticeActivity activity;
 
-	public NoticeBackClickListener(HomePageNoticeActivity activity)
+	public NoticeCloseButtonListener(HomePageNoticeActivity activity)
 	{
 		this.activity = activity;
 	}

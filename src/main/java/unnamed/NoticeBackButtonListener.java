@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.selmeria.associationorientation.HomePageNoticeActivity;
 
-public class NoticeCloseClickListener implements View.OnClickListener
+public class NoticeBackButtonListener implements View.OnClickListener
 {
 
 	final HomePageNoticeActivity activity;
 
-	public NoticeCloseClickListener(HomePageNoticeActivity activity)
+	public NoticeBackButtonListener(HomePageNoticeActivity activity)
 	{
 		this.activity = activity;
 	}
