@@ -42,7 +42,7 @@ import unnamed.MineFragment;
 import unnamed.PageStatistics;
 import unnamed.PendingCountResponseHandler;
 import unnamed.PopupDismissListener;
-import unnamed.PopupToggleClickListener;
+import unnamed.PopupCloseClickListener;
 import unnamed.ResumeTracker;
 import unnamed.TabOneClickListener;
 import unnamed.TabThreeClickListener;
@@ -365,7 +365,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 		// 关闭弹出框
 		ImageView closeIcon = (ImageView) popupView
 				.findViewById(R.id.close_bottom_popup_icon);
-		closeIcon.setOnClickListener(new PopupToggleClickListener(
+		closeIcon.setOnClickListener(new PopupCloseClickListener(
 				MainTabActivity.this));
 		// 管理我的社团
 		RelativeLayout manageAssociation = (RelativeLayout) popupView

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.selmeria.associationorientation.MainTabActivity;
 
-public class PopupToggleClickListener implements View.OnClickListener
+public class PopupCloseClickListener implements View.OnClickListener
 {
 
 	final MainTabActivity activity;
 
-	public PopupToggleClickListener(MainTabActivity activity)
+	public PopupCloseClickListener(MainTabActivity activity)
 	{
 		this.activity = activity;
 	}
