@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import unnamed.CategoryPopupAdapter;
 import unnamed.CollectItemClickListener;
-import unnamed.MyCollectClearListener;
+import unnamed.MyCollectFilterClickListener;
 import unnamed.MyCollectDismissListener;
 import unnamed.MyCollectFinishListener;
 import unnamed.PageStatistics;
@@ -47,7 +47,7 @@ public class My_Collect extends Activity {
         adapter = new StaticTextAdapter(this);
         itemList.setAdapter(adapter);
 
-        menuButton.setOnClickListener(new MyCollectClearListener(this));
+        menuButton.setOnClickListener(new MyCollectFilterClickListener(this));
         backButton.setOnClickListener(new MyCollectFinishListener(this));
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.selmeria.associationorientation.My_Collect;
 
-public class MyCollectClearListener implements View.OnClickListener{
+public class MyCollectFilterClickListener implements View.OnClickListener{
 
 	private final My_Collect activity;
 
-	public MyCollectClearListener(My_Collect activity){
+	public MyCollectFilterClickListener(My_Collect activity){
 		this.activity = activity;
 	}
 
