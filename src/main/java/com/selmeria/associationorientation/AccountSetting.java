@@ -29,7 +29,7 @@ import unnamed.HttpMethod;
 import unnamed.LogoutConfirmListener;
 import unnamed.NewPasswordClickListener;
 import unnamed.NicknameClickListener;
-import unnamed.NicknameRequestCallback;
+import unnamed.UserBaseInfoCallback;
 import unnamed.PageStatistics;
 import unnamed.PortraitUploadHandler;
 import unnamed.RequestParams2;
@@ -185,7 +185,7 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 		params.put("user_id", userId);
 		params.put("token", AppUtils.getToken(this));
 		ApiClient client = new ApiClient();
-		client.send(HttpMethod.POST, "http://server.example/app/webapp/queryUserBaseInfo.do", params, new NicknameRequestCallback(this));
+		client.send(HttpMethod.POST, "http://server.example/app/webapp/queryUserBaseInfo.do", params, new UserBaseInfoCallback(this));
 	}
 	
 	@Override

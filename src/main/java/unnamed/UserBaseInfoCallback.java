@@ -7,11 +7,11 @@ import com.selmeria.associationorientation.AccountSetting;
 /**
  * On success the raw body is only logged; on failure nothing happens and no message is shown.
  */
-public class NicknameRequestCallback extends JsonResponseHandler{
+public class UserBaseInfoCallback extends JsonResponseHandler{
 		
 	final AccountSetting accountSetting;
 	
-	public NicknameRequestCallback(final AccountSetting accountSetting) {
+	public UserBaseInfoCallback(final AccountSetting accountSetting) {
 		this.accountSetting =	accountSetting;
 	}
 
