@@ -43,9 +43,9 @@ import unnamed.OpenNameEditListener;
 import unnamed.OpenParPersonEditListener;
 import unnamed.PageStatistics;
 import unnamed.PhoneInputClickListener;
-import unnamed.PhotoPickClickListener;
+import unnamed.TypeDialogClickListener;
 import unnamed.PickerType;
-import unnamed.PlaceSelectListener;
+import unnamed.TypeSelectListener;
 import unnamed.ResumeTracker;
 import unnamed.StartDateListener;
 import unnamed.StartTimePickClickListener;
@@ -128,7 +128,7 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 		// 创建按钮监听
 		mBtnCreate.setOnClickListener(new CreateAssociationSubmitClickListener(this));
 		// 活动类型
-		mRelaActivityTypeAdd.setOnClickListener(new PhotoPickClickListener(this));
+		mRelaActivityTypeAdd.setOnClickListener(new TypeDialogClickListener(this));
 		// 参与人
 		mRelaParPersonAdd.setOnClickListener(new CreateAssociationDialogListener(this));
 		mAddDel.setOnClickListener(new CreateAssociationCloseListener(this));
@@ -549,7 +549,7 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 	private void showTypeDialog(Context context) {
 		// The items are mTypeList, so the index passed to the listener follows that array's order.
 		new AlertDialog.Builder(context)
-				.setItems(mTypeList, new PlaceSelectListener(this)).show();
+				.setItems(mTypeList, new TypeSelectListener(this)).show();
 	}
 
 	/**

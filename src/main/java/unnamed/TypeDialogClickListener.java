@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selmeria.associationorientation.CreateAssociation_Activity;
 
-public class PhotoPickClickListener implements View.OnClickListener {
+public class TypeDialogClickListener implements View.OnClickListener {
     final CreateAssociation_Activity activity;
 
-    public PhotoPickClickListener(CreateAssociation_Activity activity) {
+    public TypeDialogClickListener(CreateAssociation_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.selmeria.associationorientation.CreateAssociation_Activity;
 
-public class PlaceSelectListener implements DialogInterface.OnClickListener {
+public class TypeSelectListener implements DialogInterface.OnClickListener {
     final CreateAssociation_Activity activity;
 
-    public PlaceSelectListener(CreateAssociation_Activity activity) {
+    public TypeSelectListener(CreateAssociation_Activity activity) {
         this.activity = activity;
     }
 
