@@ -32,8 +32,8 @@ class ActivityInfoResponseHandler extends AsyncHttpResponseHandler {
 			if (JSResponse.getBoolean("result"))
 			{
 				owner.totalCount = JSResponse.optString("activity_participants");
-				owner.parentId=JSResponse.optString("sign_peoles");
-				owner.countText.setText(owner.parentId + "/" + owner.totalCount);// 活动参与人
+				owner.signedUpCount=JSResponse.optString("sign_peoles");
+				owner.countText.setText(owner.signedUpCount + "/" + owner.totalCount);// 活动参与人
 				JSONArray jsInfo = JSResponse.optJSONArray("list");
 				Log.d("array", jsInfo.toString());
 				owner.appendParticipants(jsInfo);

@@ -43,7 +43,7 @@ public class ParticipantsFragment extends Fragment{
 	LoadingDialog loadingDialog;
 	int page = 1;
 	String totalCount;
-	String parentId;
+	String signedUpCount;
 	boolean isRefresh = true;
 	
 	private boolean firstLoad = true;
@@ -125,7 +125,7 @@ public class ParticipantsFragment extends Fragment{
 				String acactivity=json.toString();
 				map= AppUtils.jsonToMap(acactivity);
 				map.put("total",totalCount);
-				map.put("par",parentId);
+				map.put("par",signedUpCount);
 				this.participants.add(map);
 			}
 		} catch (Exception e) {
