@@ -25,7 +25,7 @@ public class ManageLoadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // The dialog is dismissed only while it is showing, the pull state is closed, and the
         // busy toast follows in every case.
         if (ActivityManageActivity.getLoadingDialog(activity).isShowing())
@@ -36,7 +36,7 @@ public class ManageLoadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (ActivityManageActivity.getLoadingDialog(activity).isShowing())
                 ActivityManageActivity.getLoadingDialog(activity).dismiss();
@@ -61,9 +61,9 @@ public class ManageLoadResponseHandler extends AsyncHttpResponseHandler {
             if (!flag) {
                 Toast.makeText(activity, joResult.optString("message"), Toast.LENGTH_LONG).show();
             } else {
-                JSONArray ja2 = joResult.optJSONArray("list");
-                Log.d("array", String.valueOf(ja2));
-                activity.showActivities(ja2);
+                JSONArray activities = joResult.optJSONArray("list");
+                Log.d("array", String.valueOf(activities));
+                activity.showActivities(activities);
             }
         } catch (JSONException e) {
             e.printStackTrace();

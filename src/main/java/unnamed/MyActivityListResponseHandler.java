@@ -22,7 +22,7 @@ public class MyActivityListResponseHandler extends AsyncHttpResponseHandler{
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		if(MyActivityActivity.getLoadingDialog(activity).isShowing())
 		{
 			MyActivityActivity.getLoadingDialog(activity).dismiss();
@@ -35,7 +35,7 @@ public class MyActivityListResponseHandler extends AsyncHttpResponseHandler{
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			if(MyActivityActivity.getLoadingDialog(activity).isShowing())
 			{
@@ -47,7 +47,7 @@ public class MyActivityListResponseHandler extends AsyncHttpResponseHandler{
 			}
 			String rspStr = "";
 			try {
-				rspStr = new String(arg2, "UTF-8");
+				rspStr = new String(responseBody, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -64,7 +64,7 @@ public class MyActivityListResponseHandler extends AsyncHttpResponseHandler{
 			}
 		} catch (JSONException e) { // 解析返回的数据错误
 			e.printStackTrace();
-			onFailure(arg0, arg1, arg2, e);
+			onFailure(statusCode, headers, responseBody, e);
 		}finally{
 			if(MyActivityActivity.getRefreshLayout(activity).isRefreshing())
 			{

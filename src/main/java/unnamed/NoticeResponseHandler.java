@@ -36,9 +36,9 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
                 e.printStackTrace();
             }
             Log.d("response", responseString);
-            JSONObject o = new JSONObject(responseString);
-            if (o.getBoolean("result")) {
-                JSONArray array = o.optJSONArray("list");
+            JSONObject result = new JSONObject(responseString);
+            if (result.getBoolean("result")) {
+                JSONArray array = result.optJSONArray("list");
                 Log.i("array", array.toString());
                 if (array.length() != 0) {
                     JSONObject info = array.getJSONObject(0);
@@ -63,7 +63,7 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
                     this.fragment.floatButtonPending = false;
                 }
             } else {
-                Toast.makeText(this.fragment.getActivity(), o.optString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.fragment.getActivity(), result.optString("message"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -122,8 +122,8 @@ public class ParticipantsFragment extends Fragment{
 			for(int i=0;i<array.length();i++){
 				Map map = new HashMap();
 				JSONObject json = array.getJSONObject(i);
-				String acactivity=json.toString();
-				map= AppUtils.jsonToMap(acactivity);
+				String participantJson=json.toString();
+				map= AppUtils.jsonToMap(participantJson);
 				map.put("total",totalCount);
 				map.put("par",signedUpCount);
 				this.participants.add(map);

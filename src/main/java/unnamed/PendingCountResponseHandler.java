@@ -26,8 +26,8 @@ public class PendingCountResponseHandler extends AsyncHttpResponseHandler
 		try {
 			str = new String(responseBody, "UTF-8");
 			JSONObject obj = new JSONObject(str);
-			boolean i = obj.getBoolean("result");
-			if (i) {
+			boolean result = obj.getBoolean("result");
+			if (result) {
 				JSONArray array = obj.getJSONArray("list");
 				if (array != null && array.length() > 0) {
 					MainTabActivity.getPopupIcon(activity).setVisibility(View.VISIBLE);

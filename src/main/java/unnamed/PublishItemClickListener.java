@@ -18,14 +18,14 @@ public class PublishItemClickListener implements AdapterView.OnItemClickListener
 	}
 
     @Override  
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	// the cell after the last image is the "add picture" button
-    	if (arg2 == BitmapSampler.otherItems.size()) {
+    	if (position == BitmapSampler.otherItems.size()) {
     		activity.showSourceDialog(context);
     	} 
     	else {
     		Intent intent = new Intent(context, PhotoActivity.class);
-    		intent.putExtra("ID", arg2);
+    		intent.putExtra("ID", position);
     		activity.startActivity(intent);
     	}
     }

@@ -15,7 +15,7 @@ public class SearchRefreshListener implements PullToRefreshBase.OnRefreshListene
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase cancel) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// When offline the spinner must still be closed, or the list stays in its refreshing
 		// state.
 		if(!AppUtils.isNetworkConnected(activity)){
