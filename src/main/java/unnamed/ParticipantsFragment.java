@@ -43,7 +43,7 @@ public class ParticipantsFragment extends Fragment{
 	LoadingDialog loadingDialog;
 	int page = 1;
 	String totalCount;
-	String parentId;
+	String signedUpCount;
 	boolean isRefresh = true;
 	
 	private boolean firstLoad = true;
@@ -122,10 +122,10 @@ public class ParticipantsFragment extends Fragment{
 			for(int i=0;i<array.length();i++){
 				Map map = new HashMap();
 				JSONObject json = array.getJSONObject(i);
-				String acactivity=json.toString();
-				map= AppUtils.jsonToMap(acactivity);
+				String participantJson=json.toString();
+				map= AppUtils.jsonToMap(participantJson);
 				map.put("total",totalCount);
-				map.put("par",parentId);
+				map.put("par",signedUpCount);
 				this.participants.add(map);
 			}
 		} catch (Exception e) {

@@ -6,16 +6,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeria.associationorientation.R;
 import com.selmeria.associationorientation.SearchActivity;
 
-public class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener2 {
+public class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final SearchActivity activity;
 	
-	public PullRefreshListener2(SearchActivity activity2) {
-		activity = activity2;
+	public SearchRefreshListener(SearchActivity searchActivity) {
+		activity = searchActivity;
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase cancel) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// When offline the spinner must still be closed, or the list stays in its refreshing
 		// state.
 		if(!AppUtils.isNetworkConnected(activity)){

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeria.associationorientation.R;
 
-class PullRefreshListener3 implements PullToRefreshBase.OnRefreshListener2 {
+class HomePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final HomePageFragment fragment;
 
-    PullRefreshListener3(HomePageFragment homePageFragment) {
+    HomePageRefreshListener(HomePageFragment homePageFragment) {
         this.fragment = homePageFragment;
     }
 
@@ -27,7 +27,7 @@ class PullRefreshListener3 implements PullToRefreshBase.OnRefreshListener2 {
             this.fragment.loadActivities(1, this.fragment.pageAdvanced);
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), Toast.LENGTH_SHORT).show();
         this.fragment.scrollView.onRefreshComplete();
     }
 
@@ -38,13 +38,12 @@ class PullRefreshListener3 implements PullToRefreshBase.OnRefreshListener2 {
         this.fragment.scrollView.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
         this.fragment.scrollView.getLoadingLayoutProxy().setReleaseLabel("正在加载...");
         if (AppUtils.isNetworkConnected(this.fragment.getActivity())) {
-            HomePageFragment homePageFragment = this.fragment;
-            homePageFragment.pageNo = homePageFragment.pageNo + 1;
+            this.fragment.pageNo = this.fragment.pageNo + 1;
             this.fragment.pageAdvanced = false;
             this.fragment.loadActivities(this.fragment.pageNo, this.fragment.pageAdvanced);
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), Toast.LENGTH_SHORT).show();
         this.fragment.scrollView.onRefreshComplete();
     }
 }
