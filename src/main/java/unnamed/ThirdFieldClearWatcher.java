@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.selmeria.associationorientation.CreateAssociationActivity;
 
@@ -21,12 +22,11 @@ public class ThirdFieldClearWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        // Reads the field itself rather than the text argument. 8 is View.GONE and 0 is
-        // View.VISIBLE, so an emptied field hides the icon.
+        // Reads the field itself rather than the text argument, so an emptied field hides the icon.
         if(CreateAssociationActivity.getSloganEdit(this.createAssociationActivity).getText().toString().equals("")) {
-            CreateAssociationActivity.getSloganClearImage(this.createAssociationActivity).setVisibility(8);
+            CreateAssociationActivity.getSloganClearImage(this.createAssociationActivity).setVisibility(View.GONE);
         } else {
-            CreateAssociationActivity.getSloganClearImage(this.createAssociationActivity).setVisibility(0);
+            CreateAssociationActivity.getSloganClearImage(this.createAssociationActivity).setVisibility(View.VISIBLE);
         }
 
     }
