@@ -31,6 +31,6 @@ class UpdateCheckHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppUtils.dismissProgressDialog();
         if (this.fragment.getActivity() != null)
-            Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 }
