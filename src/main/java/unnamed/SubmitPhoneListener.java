@@ -21,7 +21,7 @@ public class SubmitPhoneListener implements View.OnClickListener {
         // Empty input is rejected first, so isPhoneNumber never sees "".
         if(CreateAssocationPhoneActivity.getPhone(this.phoneActivity).isEmpty()) {
             Toast.makeText(this.phoneActivity, "请输入联系方式", Toast.LENGTH_SHORT).show();
-        } else if(!AppUtils.isPhoneNumber((CharSequence) CreateAssocationPhoneActivity.getPhone(this.phoneActivity))) {
+        } else if(!AppUtils.isPhoneNumber(CreateAssocationPhoneActivity.getPhone(this.phoneActivity))) {
             Toast.makeText(this.phoneActivity, "请输入有效联系方式", Toast.LENGTH_SHORT).show();
         } else {
             // Result code 6 must match what the calling screen checks for.
