@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import unnamed.PageStatistics;
-import unnamed.ReasonLengthWatcher2;
+import unnamed.StopReasonLengthWatcher;
 import unnamed.ResumeTracker;
 import unnamed.StopReasonCloseListener;
 import unnamed.StopReasonSubmitListener;
@@ -40,7 +40,7 @@ public class StopActivityReasonActivity extends Activity implements
 		initViews();
 		backButton.setOnClickListener(new StopReasonCloseListener(StopActivityReasonActivity.this));
 		submitButton.setOnClickListener(new StopReasonSubmitListener(this));
-		reasonInput.addTextChangedListener(new ReasonLengthWatcher2(StopActivityReasonActivity.this));
+		reasonInput.addTextChangedListener(new StopReasonLengthWatcher(StopActivityReasonActivity.this));
 	}
 
 	/**

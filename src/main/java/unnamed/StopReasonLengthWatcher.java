@@ -11,10 +11,10 @@ import com.selmeria.associationorientation.StopActivityReasonActivity;
  * Caps the stop-reason input at 50 characters. Anything beyond that is cut off as soon as it is
  * typed or pasted.
  */
-public class ReasonLengthWatcher2 implements TextWatcher {
+public class StopReasonLengthWatcher implements TextWatcher {
     final StopActivityReasonActivity activity;
 
-    public ReasonLengthWatcher2(StopActivityReasonActivity activity) {
+    public StopReasonLengthWatcher(StopActivityReasonActivity activity) {
         this.activity = activity;
     }
 
