@@ -12,7 +12,7 @@ import unnamed.ContentLengthWatcher2;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
 import unnamed.SendClickListener;
-import unnamed.TitleLengthWatcher2;
+import unnamed.MessageTitleLengthWatcher;
 
 /**
  * 给活动的参与者发送消息的页面（活动管理列表的菜单进入，extra：activity_id）。
@@ -56,7 +56,7 @@ public class SendActivityMessage extends Activity {
 		initViews();
 		backButton.setOnClickListener(new CloseClickListener(this));
 		sendButton.setOnClickListener(new SendClickListener(this));
-		titleInput.addTextChangedListener(new TitleLengthWatcher2(this));
+		titleInput.addTextChangedListener(new MessageTitleLengthWatcher(this));
 		contentInput.addTextChangedListener(new ContentLengthWatcher2(this));
 	}
 

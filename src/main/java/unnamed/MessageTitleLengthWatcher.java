@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.selmeria.associationorientation.SendActivityMessage;
 
-public class TitleLengthWatcher2 implements TextWatcher {
+public class MessageTitleLengthWatcher implements TextWatcher {
 
 	final SendActivityMessage activity;
 	
-	public TitleLengthWatcher2(SendActivityMessage activity2) {
+	public MessageTitleLengthWatcher(SendActivityMessage activity2) {
 		activity = activity2;
 	}
 
