@@ -46,7 +46,7 @@ import unnamed.HistoryListItemClickListener;
 import unnamed.PageStatistics;
 import unnamed.PopupDismissListener2;
 import unnamed.PullRefreshListener2;
-import unnamed.ResetClickListener;
+import unnamed.SearchTypePopupToggleListener;
 import unnamed.ResultItemClickListener;
 import unnamed.ResumeTracker;
 import unnamed.SearchButtonClickListener;
@@ -247,7 +247,7 @@ public class SearchActivity extends Activity {
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 		clearButton.setOnClickListener(new ClearTextClickListener(this));
 		moreButton.setOnClickListener(new SearchButtonClickListener(this));
-		hotKeyTitleView.setOnClickListener(new ResetClickListener(this));
+		hotKeyTitleView.setOnClickListener(new SearchTypePopupToggleListener(this));
 
 		// 默认搜索社团，加载社团的热门关键字
 		loadHotKeysFrom(this, queryType);

@@ -5,13 +5,13 @@ import android.view.View;
 import com.selmeria.associationorientation.SearchActivity;
 
 /**
- * Only toggles the popup through the activity; nothing is reset here.
+ * Only toggles the popup through the activity.
  */
-public class ResetClickListener implements View.OnClickListener {
+public class SearchTypePopupToggleListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 	
-	public ResetClickListener(SearchActivity activity2) {
+	public SearchTypePopupToggleListener(SearchActivity activity2) {
 		activity = activity2;
 	}
 
