@@ -8,9 +8,9 @@ import com.selmeria.associationorientation.CreateAssociationActivity;
 import java.io.File;
 
 class ItemSelectListener implements DialogInterface.OnClickListener {
-    final StorageSelectClickListener parentListener;
+    final CategorySelectClickListener parentListener;
 
-    ItemSelectListener(StorageSelectClickListener parentListener) {
+    ItemSelectListener(CategorySelectClickListener parentListener) {
         this.parentListener = parentListener;
     }
 

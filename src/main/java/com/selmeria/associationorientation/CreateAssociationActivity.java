@@ -37,7 +37,7 @@ import unnamed.OpenDetailClickListener;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
 import unnamed.SecondFieldClearWatcher;
-import unnamed.StorageSelectClickListener;
+import unnamed.CategorySelectClickListener;
 import unnamed.ThirdFieldClearWatcher;
 import unnamed.ToggleSubmitButtonListener;
 import unnamed.UserProfile;
@@ -122,7 +122,7 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 		mImgClearAssociationName.setOnClickListener(new ClearTitleClickListener(this));	// 社团名称右侧删除按钮监听
 		mImgClearAssociationIntro.setOnClickListener(new ClearNameClickListener(this));	// 社团简介右侧删除按钮监听
 		mImgClearAssociationSlogan.setOnClickListener(new ClearContentClickListener(this));	// 社团口号右侧删除按钮监听
-		mTxtType.setOnClickListener(new StorageSelectClickListener(this));	// 社团分类监听
+		mTxtType.setOnClickListener(new CategorySelectClickListener(this));	// 社团分类监听
 		mTxtProtocol.setOnClickListener(new OpenDetailClickListener(this));	// 社团章程使用说明监听
 		// Starts empty. saveToServer reads the name, type, brief and slogan from this object
 		// rather than from the edit texts, so it must be filled before the upload.

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.selmeria.associationorientation.CreateAssociationActivity;
 
-public class StorageSelectClickListener implements View.OnClickListener {
+public class CategorySelectClickListener implements View.OnClickListener {
     // 回调实现中使用activity实例
     final CreateAssociationActivity activity;
 
-    public StorageSelectClickListener(CreateAssociationActivity activity) {
+    public CategorySelectClickListener(CreateAssociationActivity activity) {
         this.activity = activity;
     }
 
