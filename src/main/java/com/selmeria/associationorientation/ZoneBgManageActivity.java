@@ -22,7 +22,7 @@ import unnamed.BitmapSampler;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
 import unnamed.ZoneBgListResponseHandler;
-import unnamed.ZoneBgSaveClickListener;
+import unnamed.ZoneBgBackClickListener;
 import unnamed.ZoneBgSaveResponseHandler;
 import unnamed.ZoneBgUploadClickListener;
 
@@ -53,7 +53,7 @@ public class ZoneBgManageActivity extends PublishActivity implements
 		zoneBgList = new ArrayList();
 
 		backButton = (ImageView) findViewById(R.id.backbtn_zone_bg);
-		backButton.setOnClickListener(new ZoneBgSaveClickListener(ZoneBgManageActivity.this));
+		backButton.setOnClickListener(new ZoneBgBackClickListener(ZoneBgManageActivity.this));
 
 		saveButton = (Button) findViewById(R.id.save_btn_zon_bg);
 		saveButton.setOnClickListener(new ZoneBgUploadClickListener(ZoneBgManageActivity.this));

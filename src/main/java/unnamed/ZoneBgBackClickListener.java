@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selmeria.associationorientation.ZoneBgManageActivity;
 
-public class ZoneBgSaveClickListener implements View.OnClickListener {
+public class ZoneBgBackClickListener implements View.OnClickListener {
     final ZoneBgManageActivity activity;
 
-    public ZoneBgSaveClickListener(ZoneBgManageActivity activity) {
+    public ZoneBgBackClickListener(ZoneBgManageActivity activity) {
         this.activity = activity;
     }
 
