@@ -32,8 +32,8 @@ class SaltResponseHandler extends JsonResponseHandler
 		try {
 			obj = new JSONObject(responseContent);
 			Log.i("msg123456789", obj.toString());
-			boolean i = obj.getBoolean("result");
-			if (i) {
+			boolean result = obj.getBoolean("result");
+			if (result) {
 				LoginActivity.setErrorMessage(parent.activity, obj.getString("salt"));
 				parent.login();
 				Log.i("salts", LoginActivity.getErrorMessage(parent.activity));

@@ -9,10 +9,10 @@ import java.util.List;
 class TypeItemClickListener implements AdapterView.OnItemClickListener {
 	final ActivityFragment owner;
 
-	TypeItemClickListener(ActivityFragment owner,List paramTypeNameslist)
+	TypeItemClickListener(ActivityFragment owner,List typeNames)
 	  {
 	    this.owner = owner;
-	    typeList=paramTypeNameslist;
+	    typeList=typeNames;
 	  }
 	  private final List typeList;
 		@Override

@@ -54,10 +54,10 @@ public class WebLoginResponseHandler extends JsonResponseHandler
                 values.put("community_state" ,community_state);
                 values.put("totalTime" ,String.valueOf(success.getInt("totalTime")));
                 values.put("imagepath",success.getString("portrait"));
-                boolean bvss = AppUtils.updateUserInfo(activity.getApplicationContext(),values,AppUtils.getUserInfo(activity.getApplicationContext()).getId());
+                boolean updated = AppUtils.updateUserInfo(activity.getApplicationContext(),values,AppUtils.getUserInfo(activity.getApplicationContext()).getId());
                 Log.i("manager2",String.valueOf(manager));
                 Log.i("user_type2",String.valueOf(user_type));
-                Log.i("bvss",bvss+"");
+                Log.i("bvss",updated+"");
 
                 Intent intent = new Intent(activity,MainTabActivity.class);
                 activity.startActivity(intent);

@@ -43,8 +43,8 @@ public class WebViewActivityClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView view, int i, String s, String s2) {
-        super.onReceivedError(view, i, s, s2);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
         // Both branches show the same error screen: nav icon and action text visible, WebView
         // hidden. NetworkRetryClickListener reverses this.
         if (!AppUtils.isNetworkConnected(activity)) {
