@@ -17,14 +17,11 @@ class SelectClickListener implements OnClickListener
     private final SelectableOption item;
     private final SelectableViewHolder holder;
 
-    /**
-     * The int parameter named item is the row position; model is the option that gets toggled.
-     */
-    SelectClickListener(final SelectableImageAdapter adapter, final int item, final SelectableOption model, final SelectableViewHolder holder)
+    SelectClickListener(final SelectableImageAdapter adapter, final int position, final SelectableOption item, final SelectableViewHolder holder)
     {
         this.adapter = adapter;
-        position = item;
-        this.item = model;
+        this.position = position;
+        this.item = item;
         this.holder = holder;
     }
 

@@ -38,15 +38,15 @@ public class SelectableImageAdapter extends BaseAdapter
     int maxSelect;
     ProgressListener listener = null;
 
-    public SelectableImageAdapter(Activity a, List options, Handler handler, int maxSelect)
+    public SelectableImageAdapter(Activity activity, List options, Handler handler, int maxSelect)
     {
         super();
         // One callback serves every row; it draws a bitmap only if the view's tag still matches
         // the loaded url.
         callback = new SelectableImageCallback(this);
-        activity = a;
+        this.activity = activity;
         items = options;
-        imageLoader = new ImageLoader(a);
+        imageLoader = new ImageLoader(activity);
         this.handler = handler;
         this.maxSelect = maxSelect;
     }

@@ -17,8 +17,8 @@ class SelectableViewHolder
     /**
      * Created once per inflated row and stored as that row's tag.
      */
-    SelectableViewHolder(SelectableImageAdapter a)
+    SelectableViewHolder(SelectableImageAdapter adapter)
     {
-        adapter = a;
+        this.adapter = adapter;
     }
 }

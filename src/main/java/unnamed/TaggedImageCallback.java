@@ -13,11 +13,11 @@ class TaggedImageCallback implements ImageCallback
     /**
      * Adapter whose tag field names this callback's log messages.
      */
-    final ImageBucketAdapter ba;
+    final ImageBucketAdapter adapter;
 
-    TaggedImageCallback(ImageBucketAdapter ba)
+    TaggedImageCallback(ImageBucketAdapter adapter)
     {
-        this.ba = ba;
+        this.adapter = adapter;
     }
 
     @Override
@@ -33,11 +33,11 @@ class TaggedImageCallback implements ImageCallback
                 imageView.setImageBitmap(bitmap);
             } else
             {
-                Log.e(ba.tag, "callback, bmp not match");
+                Log.e(adapter.tag, "callback, bmp not match");
             }
         } else
         {
-            Log.e(ba.tag, "callback, bmp null");
+            Log.e(adapter.tag, "callback, bmp null");
         }
     }
 }
