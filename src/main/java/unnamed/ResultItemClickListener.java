@@ -23,14 +23,14 @@ public class ResultItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions run one past the list index, so position 1 reads index 0.
 		if(SearchActivity.getQueryType(activity) == 1){
-			String tag = ((Map)SearchActivity.getResultItems(activity).get(position-1)).get("community_id").toString();
+			String communityId = ((Map)SearchActivity.getResultItems(activity).get(position-1)).get("community_id").toString();
 			final String user_id = AppUtils.getUserInfo(activity).getUserId();
 				// A community_state of "0" blocks opening and shows a disabled notice instead.
 				if(((Map)SearchActivity.getResultItems(activity).get(position-1)).get("community_state").toString().equals("0")){
 					Toast.makeText(activity.getApplicationContext(),"该社团已被管理员禁用", Toast.LENGTH_SHORT).show();
 				}else{
 					Intent intent = new Intent(activity, WebViewActivity.class);
-					intent.putExtra("url", "http://app-host.example/ionic_app/www/#/clubDetails/indexDetails/1/"+tag+"/"+user_id);
+					intent.putExtra("url", "http://app-host.example/ionic_app/www/#/clubDetails/indexDetails/1/"+communityId+"/"+user_id);
 					activity.startActivity(intent);
 				}
 		}else if(SearchActivity.getQueryType(activity) == 2){
