@@ -18,10 +18,10 @@ class UpdateCheckHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         AppUtils.dismissProgressDialog();
         try {
-            JSONObject o = new JSONObject(new String(responseBody, "UTF-8"));
-            String url = o.getString("url");
-            String spaceName = o.getString("spaceName");
-            int systemCode = o.getInt("systemCode");
+            JSONObject json = new JSONObject(new String(responseBody, "UTF-8"));
+            String url = json.getString("url");
+            String spaceName = json.getString("spaceName");
+            int systemCode = json.getInt("systemCode");
             Log.i("update", "url:" + url + "spacename:" + spaceName + "systemCode:" + systemCode);
             UpdateInstaller.checkVersion(this.fragment.getActivity(), url, spaceName, systemCode);
         } catch (Exception e) {

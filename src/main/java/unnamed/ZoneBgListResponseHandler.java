@@ -24,7 +24,7 @@ public class ZoneBgListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // The progress dialog is dismissed first, so it closes on every path, including a JSON
         // error below.
         AppUtils.dismissProgressDialog();
@@ -60,7 +60,7 @@ public class ZoneBgListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         AppUtils.dismissProgressDialog();
         // Same as a false result: grid with the current list, plus a busy toast.
         activity.showImageGrid(ZoneBgManageActivity.getZoneGrid(activity), activity, ZoneBgManageActivity.getZoneBgList(activity));

@@ -23,7 +23,7 @@ public class ZoneBgSaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         AppUtils.dismissProgressDialog();
         try {
             String content = "";
@@ -49,7 +49,7 @@ public class ZoneBgSaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // On failure nothing is cleared and the screen stays open.
         AppUtils.dismissProgressDialog();
         Toast.makeText(activity.getApplicationContext(), "服务器忙，请稍后再试", Toast.LENGTH_SHORT).show();
