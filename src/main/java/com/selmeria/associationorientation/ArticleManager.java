@@ -86,7 +86,7 @@ public class ArticleManager extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903075);
+		setContentView(R.layout.articlemanager_layout);
 		backImage = (ImageView) findViewById(R.id.back_image);
 		listView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
 		listView.setMode(Mode.PULL_FROM_START);

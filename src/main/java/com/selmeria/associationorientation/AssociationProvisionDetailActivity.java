@@ -26,7 +26,7 @@ public class AssociationProvisionDetailActivity extends Activity implements
 	}
 
 	private void initViews() {
-		backImage = ((ImageView) findViewById(2131034182));
+		backImage = ((ImageView) findViewById(R.id.associationprovosion_title_back));
 	}
 
 	@Override
