@@ -117,7 +117,7 @@ public class ArticleManager extends Activity {
 			Toast.makeText(
 					this,
 					getResources().getString(
-							R.string.no_network_connection_toast), 0).show();
+							R.string.no_network_connection_toast), Toast.LENGTH_SHORT).show();
 			return;
 		} else
 			AppUtils.showProgressDialog(this, "正在加载，请稍后...");//网络加载，显示正在加载
@@ -154,7 +154,7 @@ public class ArticleManager extends Activity {
 			Toast.makeText(
 					this,
 					getResources().getString(
-							R.string.no_network_connection_toast), 0).show();
+							R.string.no_network_connection_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		AsyncHttpClient localAsyncHttpClient = new AsyncHttpClient();

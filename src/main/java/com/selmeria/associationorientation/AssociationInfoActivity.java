@@ -203,7 +203,7 @@ public class AssociationInfoActivity extends BaseActivity implements
 
 	private boolean hasCommunityType() {
 		if (typeText.getText().toString().equals("")) {
-			Toast.makeText(getApplication(), "社团类型不能为空", 0).show();
+			Toast.makeText(getApplication(), "社团类型不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;
@@ -218,12 +218,12 @@ public class AssociationInfoActivity extends BaseActivity implements
 			Toast.makeText(
 					this,
 					getResources().getString(
-							R.string.no_network_connection_toast), 0).show();
+							R.string.no_network_connection_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (photoFile == null) {
-			Toast.makeText(this, "无SD卡", 0).show();
+			Toast.makeText(this, "无SD卡", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -257,7 +257,7 @@ public class AssociationInfoActivity extends BaseActivity implements
 			Toast.makeText(
 					this,
 					getResources().getString(
-							R.string.no_network_connection_toast), 0).show();
+							R.string.no_network_connection_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		AppUtils.showProgressDialog(this, "提交中，请稍候...");// 显示

@@ -69,7 +69,7 @@ public class AssociationManageActivity extends Activity implements
 			Toast.makeText(
 					this,
 					getResources().getString(
-							R.string.no_network_connection_toast), 0).show();
+							R.string.no_network_connection_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		httpClient = new AsyncHttpClient();		//发送请求
