@@ -3,6 +3,7 @@ package com.selmeria.associationorientation.createassoc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,9 +64,9 @@ public class CreateAssocationAddressActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+		// FEATURE_NO_TITLE must be requested before setContentView, or the call
 		// throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.createaddressassoc);
 		// Views are looked up before the listeners are attached, so the fields are non-null when
 		// those listeners get this activity.

@@ -3,6 +3,7 @@ package com.selmeria.associationorientation.createassoc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,8 +64,8 @@ public class CreateAssocationContactPersonActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is Window.FEATURE_NO_TITLE, and it has to come before setContentView.
-		requestWindowFeature(1);
+		// FEATURE_NO_TITLE has to come before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.createcontactpersonassoc);
 		// initViews runs first so the listeners attach to views that have already been found.
 		initViews();

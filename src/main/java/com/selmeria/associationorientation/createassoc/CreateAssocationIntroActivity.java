@@ -3,6 +3,7 @@ package com.selmeria.associationorientation.createassoc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,8 +63,8 @@ public class CreateAssocationIntroActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is Window.FEATURE_NO_TITLE, which must be set before setContentView.
-		requestWindowFeature(1);
+		// FEATURE_NO_TITLE must be set before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.createintrodutionassoc);
 		// Views are found before the listeners that use them are attached.
 		initViews();

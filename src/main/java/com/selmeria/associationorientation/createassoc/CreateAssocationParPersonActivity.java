@@ -3,6 +3,7 @@ package com.selmeria.associationorientation.createassoc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -49,8 +50,8 @@ public class CreateAssocationParPersonActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is Window.FEATURE_NO_TITLE, so it must come before setContentView.
-		requestWindowFeature(1);
+		// FEATURE_NO_TITLE must come before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.createparpersonnumassoc);
 		// initViews runs first so the listeners see non-null views.
 		initViews();
