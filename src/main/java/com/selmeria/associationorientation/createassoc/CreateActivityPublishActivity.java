@@ -111,21 +111,21 @@ public class CreateActivityPublishActivity extends Activity {
 						.valueOf(System.currentTimeMillis()))))
 						.append(".jpg").toString());
 		photoPath = file.getPath();
-		intent.putExtra("output", Uri.fromFile(file));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 		startActivityForResult(intent, 0);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		// Request code 0 matches takePhoto. A result code of -1 is RESULT_OK, so a cancelled
+		// Request code 0 matches takePhoto. Only RESULT_OK adds the path, so a cancelled
 		// capture adds nothing, and nothing is added once five paths are held.
 		switch (requestCode) {
 		default:
 			break;
 		case 0:
 			if ((BitmapSampler.otherItems.size() < maxPhotos)
-					&& (resultCode == -1))
+					&& (resultCode == RESULT_OK))
 				BitmapSampler.otherItems.add(this.photoPath);
 			break;
 		}
