@@ -2,6 +2,7 @@ package com.selmeria.associationorientation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,7 +57,7 @@ public class ImageGridActivity extends Activity {
     private void initViews() {
         this.doneView = (TextView) findViewById(R.id.image_gallery_confirm);
         this.gridView = (GridView) findViewById(R.id.image_gallery_check);
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.intent = getIntent();
         this.maxCount = intent.getIntExtra("max", 0);
         if (maxCount == 5) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -268,7 +269,7 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 				R.layout.popup_my_activity_filter, null);
 		filterListView = (ListView) view.findViewById(R.id.filter_list);
 		filterListView.setAdapter(filterAdapter);
-		filterPopup = new PopupWindow(view, -1, -1);
+		filterPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		filterPopup.setBackgroundDrawable(new BitmapDrawable());
 		filterPopup.setOutsideTouchable(true);
 		filterPopup.setFocusable(true);
