@@ -57,12 +57,12 @@ public class ActivityDetailResponseHandler extends AsyncHttpResponseHandler {
 					ActivityDetailActivity.getBannerView(activity).setVisibility(View.GONE);
 				}
 				//获取收藏状态
-				ActivityDetailActivity.setPageIndex(activity,jsonObject.optInt("isCollection"));
+				ActivityDetailActivity.setCollectState(activity,jsonObject.optInt("isCollection"));
 				
-				if (ActivityDetailActivity.getPageIndex(activity)==0) {
+				if (ActivityDetailActivity.getCollectState(activity)==0) {
 					//未收藏状态
 					ActivityDetailActivity.getCollectButton(activity).setImageResource(2130837652);
-				}else if(ActivityDetailActivity.getPageIndex(activity)==1){
+				}else if(ActivityDetailActivity.getCollectState(activity)==1){
 					//已收藏状态
 					ActivityDetailActivity.getCollectButton(activity).setImageResource(2130837562);
 				}
@@ -71,47 +71,47 @@ public class ActivityDetailResponseHandler extends AsyncHttpResponseHandler {
 				ActivityDetailActivity.setCommunityId(activity,community_id);
 				// optString returns an empty string for missing keys, so trim never sees null.
 				ActivityDetailActivity.getTitleText(activity).setText(jsonObject.optString("activity_title").trim());
-				ActivityDetailActivity.getStartTimeText(activity).setText(jsonObject.optString("communityName").trim());
-				ActivityDetailActivity.getEndTimeText(activity).setText(jsonObject.optString("communityCode"));
+				ActivityDetailActivity.getCommunityNameText(activity).setText(jsonObject.optString("communityName").trim());
+				ActivityDetailActivity.getCommunityCodeText(activity).setText(jsonObject.optString("communityCode"));
 				// The leading spaces indent the first line of the introduction.
-				ActivityDetailActivity.getLocationText(activity).setText("                    "
+				ActivityDetailActivity.getIntroduceText(activity).setText("                    "
 						+ jsonObject.optString("activity_introduce").trim());
 				int activity_person = jsonObject.optInt("activity_person");
 				// Values other than 0 or 1 leave the label and the stored person value unchanged.
 				if (activity_person==0) {
-					ActivityDetailActivity.getOrganizerText(activity).setText(jsonObject.optString("activity_type")+"/"+"社团成员");
+					ActivityDetailActivity.getTypeTargetText(activity).setText(jsonObject.optString("activity_type")+"/"+"社团成员");
 					ActivityDetailActivity.setActivityPerson(activity,"0");
 				}else if(activity_person == 1){
-					ActivityDetailActivity.getOrganizerText(activity).setText(jsonObject.optString("activity_type")+"/"+"全部人员");
+					ActivityDetailActivity.getTypeTargetText(activity).setText(jsonObject.optString("activity_type")+"/"+"全部人员");
 					ActivityDetailActivity.setActivityPerson(activity,"1");
 				}
-				ActivityDetailActivity.getPhoneText(activity).setText(jsonObject.optString("activity_place").trim());
+				ActivityDetailActivity.getActivityPlaceText(activity).setText(jsonObject.optString("activity_place").trim());
 				String startTime = jsonObject.optString("activity_start_time");
 				String formatDateTime = AppUtils.formatDateTime(startTime);
 				String endTime = jsonObject.optString("activity_end_time");
 				String formatDateTime2 = AppUtils.formatDateTime(endTime);
 				// Shown as formatted start, a dash, then formatted end.
-				ActivityDetailActivity.getQuotaText(activity).setText(formatDateTime+"-"+formatDateTime2);
+				ActivityDetailActivity.getActivityTimeText(activity).setText(formatDateTime+"-"+formatDateTime2);
 				String deadline = jsonObject.optString("activity_deadline");
 				String formatDateTime3 = AppUtils.formatDateTime(deadline);
-				ActivityDetailActivity.getSignupCountText(activity).setText(formatDateTime3);
-				ActivityDetailActivity.getDeadlineText(activity).setText(jsonObject.optString("activity_participants"));
+				ActivityDetailActivity.getSignupDeadlineText(activity).setText(formatDateTime3);
+				ActivityDetailActivity.getParticipantsText(activity).setText(jsonObject.optString("activity_participants"));
 				// Compared as text: only exactly "0" means no limit; a missing key gives "" and
 				// shows just "/".
 				if (!jsonObject.optString("activity_upper_limit").equals("0")) {
-					ActivityDetailActivity.getStatusText(activity).setText("/"+jsonObject.optString("activity_upper_limit"));
+					ActivityDetailActivity.getUpperLimitText(activity).setText("/"+jsonObject.optString("activity_upper_limit"));
 				}else {
-					ActivityDetailActivity.getStatusText(activity).setText("/不限人数");
+					ActivityDetailActivity.getUpperLimitText(activity).setText("/不限人数");
 				}
-				ActivityDetailActivity.getFeeText(activity).setText(jsonObject.optString("activity_contact_phone"));
-				ActivityDetailActivity.getDescriptionText(activity).setText(jsonObject.optString("activity_linkman"));
+				ActivityDetailActivity.getContactPhoneText(activity).setText(jsonObject.optString("activity_contact_phone"));
+				ActivityDetailActivity.getContactNameText(activity).setText(jsonObject.optString("activity_linkman"));
 				// getInt throws on a missing showButtom, skipping button setup; fields above are
 				// already shown.
-				ActivityDetailActivity.setPersonCount(activity,jsonObject.getInt("showButtom"));
+				ActivityDetailActivity.setSignupState(activity,jsonObject.getInt("showButtom"));
 				
 				// Codes 1 to 4 share the grey, unclickable style and differ only in text; 5 and 6
 				// stay clickable. ActivitySignupClickListener uses the same codes.
-				switch (ActivityDetailActivity.getPersonCount(activity)) {
+				switch (ActivityDetailActivity.getSignupState(activity)) {
 				case 0:
 					//0 不显示	 1 活动进行中 灰色 2报名截止 灰色 3 人数已满  灰色 4 超出报名次数 灰色
 					ActivityDetailActivity.getSignupButton(activity).setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class CancelCollectResponseHandler extends AsyncHttpResponseHandler {
 			}else{
 				Toast.makeText(activity,"取消收藏成功",Toast.LENGTH_SHORT).show();
 				// Only a confirmed success resets the flag to 0, so the next tap collects again.
-				ActivityDetailActivity.setPageIndex(activity,0);
+				ActivityDetailActivity.setCollectState(activity,0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

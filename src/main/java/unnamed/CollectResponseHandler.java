@@ -35,7 +35,7 @@ public class CollectResponseHandler extends AsyncHttpResponseHandler {
 			}else{
 				Toast.makeText(activity,"收藏成功",Toast.LENGTH_SHORT).show();
 				//收藏之后，页面索引设置为1，表示该页面已经发生过收藏，不需要重复调用收藏；设置为0，该页面没有发生过收藏，需要进行收藏。
-				ActivityDetailActivity.setPageIndex(activity,1);
+				ActivityDetailActivity.setCollectState(activity,1);
 				
 			}
 		} catch (Exception e) {

@@ -47,17 +47,17 @@ public class ActivityDetailActivity extends Activity {
 	private ImageView collectButton;
 	
 	private TextView titleText;
-	private TextView startTimeText;
-	private TextView endTimeText;
-	private TextView locationText;
-	private TextView organizerText;
-	private TextView phoneText;				//负责人电话
-	private TextView quotaText;				//活动名额 
-	private TextView signupCountText;		//已报名数
-	private TextView deadlineText;
- 	private TextView statusText;
-	private TextView feeText;
-	private TextView descriptionText;
+	private TextView communityNameText;
+	private TextView communityCodeText;
+	private TextView introduceText;
+	private TextView typeTargetText;
+	private TextView activityPlaceText;				//活动地点
+	private TextView activityTimeText;				//活动时间
+	private TextView signupDeadlineText;		//报名截止时间
+	private TextView participantsText;
+ 	private TextView upperLimitText;
+	private TextView contactPhoneText;
+	private TextView contactNameText;
 	private Button signupButton;
 	private BannerLayout bannerView;
 	
@@ -66,7 +66,7 @@ public class ActivityDetailActivity extends Activity {
 	private Intent intent;
 	private String userId;
 	private String activityId;
-	private int pageIndex;
+	private int collectState;
 	private String communityId;  //该活动所属社团ID
 	//查询活动详情的client
 	private AsyncHttpClient queryClient;
@@ -74,7 +74,7 @@ public class ActivityDetailActivity extends Activity {
 	private AsyncHttpClient collectionClient;
 	//活动报名情况
 	private String activityPerson;
-	private int personCount = 0;
+	private int signupState = 0;
 	
 	private LoadingDialog loadingDialog;
 
@@ -86,48 +86,48 @@ public class ActivityDetailActivity extends Activity {
 		return activity.titleText;
 	}
 
-	public static TextView getStartTimeText(ActivityDetailActivity activity) {
-		return activity.startTimeText;
+	public static TextView getCommunityNameText(ActivityDetailActivity activity) {
+		return activity.communityNameText;
 	}
 
-	public static TextView getEndTimeText(ActivityDetailActivity activity) {
-		return activity.endTimeText;
+	public static TextView getCommunityCodeText(ActivityDetailActivity activity) {
+		return activity.communityCodeText;
 	}
 
-	public static TextView getLocationText(ActivityDetailActivity activity) {
-		return activity.locationText;
+	public static TextView getIntroduceText(ActivityDetailActivity activity) {
+		return activity.introduceText;
 	}
 
-	public static TextView getOrganizerText(ActivityDetailActivity activity) {
-		return activity.organizerText;
+	public static TextView getTypeTargetText(ActivityDetailActivity activity) {
+		return activity.typeTargetText;
 	}
 
-	public static TextView getPhoneText(ActivityDetailActivity activity) {
-		return activity.phoneText;
+	public static TextView getActivityPlaceText(ActivityDetailActivity activity) {
+		return activity.activityPlaceText;
 	}
 
-	public static TextView getQuotaText(ActivityDetailActivity activity) {
-		return activity.quotaText;
+	public static TextView getActivityTimeText(ActivityDetailActivity activity) {
+		return activity.activityTimeText;
 	}
 
-	public static TextView getSignupCountText(ActivityDetailActivity activity) {
-		return activity.signupCountText;
+	public static TextView getSignupDeadlineText(ActivityDetailActivity activity) {
+		return activity.signupDeadlineText;
 	}
 
-	public static TextView getDeadlineText(ActivityDetailActivity activity) {
-		return activity.deadlineText;
+	public static TextView getParticipantsText(ActivityDetailActivity activity) {
+		return activity.participantsText;
 	}
 
-	public static TextView getStatusText(ActivityDetailActivity activity) {
-		return activity.statusText;
+	public static TextView getUpperLimitText(ActivityDetailActivity activity) {
+		return activity.upperLimitText;
 	}
 
-	public static TextView getFeeText(ActivityDetailActivity activity) {
-		return activity.feeText;
+	public static TextView getContactPhoneText(ActivityDetailActivity activity) {
+		return activity.contactPhoneText;
 	}
 
-	public static TextView getDescriptionText(ActivityDetailActivity activity) {
-		return activity.descriptionText;
+	public static TextView getContactNameText(ActivityDetailActivity activity) {
+		return activity.contactNameText;
 	}
 
 	public static Button getSignupButton(ActivityDetailActivity activity) {
@@ -146,13 +146,13 @@ public class ActivityDetailActivity extends Activity {
 		return activity.activityId;
 	}
 
-	public static int getPageIndex(ActivityDetailActivity activity) {
-		return activity.pageIndex;
+	public static int getCollectState(ActivityDetailActivity activity) {
+		return activity.collectState;
 	}
 
-	public static void setPageIndex(ActivityDetailActivity activity,
-			int pageIndex) {
-		activity.pageIndex = pageIndex;
+	public static void setCollectState(ActivityDetailActivity activity,
+			int collectState) {
+		activity.collectState = collectState;
 	}
 
 	public static void setCommunityId(ActivityDetailActivity activity,
@@ -165,13 +165,13 @@ public class ActivityDetailActivity extends Activity {
 		activity.activityPerson = activityPerson;
 	}
 
-	public static void setPersonCount(ActivityDetailActivity activity,
-			int personCount) {
-		activity.personCount = personCount;
+	public static void setSignupState(ActivityDetailActivity activity,
+			int signupState) {
+		activity.signupState = signupState;
 	}
 
-	public static int getPersonCount(ActivityDetailActivity activity) {
-		return activity.personCount;
+	public static int getSignupState(ActivityDetailActivity activity) {
+		return activity.signupState;
 	}
 
 	public static LoadingDialog getLoadingDialog(ActivityDetailActivity activity) {
@@ -328,20 +328,20 @@ public class ActivityDetailActivity extends Activity {
 		backButton = (ImageView) findViewById(R.id.activitydetail_back);
 		collectButton = (ImageView) findViewById(R.id.activitydetail_collection);
 		titleText = (TextView) findViewById(R.id.activitydetail_title);
-		startTimeText = (TextView) findViewById(R.id.activitydetail_activity_starttime);
-		endTimeText = (TextView) findViewById(R.id.activitydetail_activity_endtime);
+		communityNameText = (TextView) findViewById(R.id.activitydetail_activity_starttime);
+		communityCodeText = (TextView) findViewById(R.id.activitydetail_activity_endtime);
 		
-		locationText = (TextView) findViewById(R.id.activitydetail_location);
-		organizerText = (TextView) findViewById(R.id.activitydetail_organizer);
+		introduceText = (TextView) findViewById(R.id.activitydetail_location);
+		typeTargetText = (TextView) findViewById(R.id.activitydetail_organizer);
 		
-		phoneText = (TextView) findViewById(R.id.activitydetail_phone);
-		quotaText = (TextView) findViewById(R.id.activitydetail_quota);
+		activityPlaceText = (TextView) findViewById(R.id.activitydetail_phone);
+		activityTimeText = (TextView) findViewById(R.id.activitydetail_quota);
 		
-		signupCountText = (TextView) findViewById(R.id.activitydetail_signup_count);
-		deadlineText = (TextView) findViewById(R.id.activitydetail_deadline);
-		statusText = (TextView) findViewById(R.id.activitydetail_status);
-		feeText = (TextView) findViewById(R.id.activitydetail_fee);
-		descriptionText = (TextView) findViewById(R.id.activitydetail_description);
+		signupDeadlineText = (TextView) findViewById(R.id.activitydetail_signup_count);
+		participantsText = (TextView) findViewById(R.id.activitydetail_deadline);
+		upperLimitText = (TextView) findViewById(R.id.activitydetail_status);
+		contactPhoneText = (TextView) findViewById(R.id.activitydetail_fee);
+		contactNameText = (TextView) findViewById(R.id.activitydetail_description);
 		signupButton = (Button) findViewById(R.id.activitydetail_signup_button);
 		bannerView = (BannerLayout) findViewById(R.id.bannerlayout);
 		
