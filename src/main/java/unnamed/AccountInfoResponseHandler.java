@@ -41,27 +41,27 @@ public class AccountInfoResponseHandler extends JsonResponseHandler{
 			String user_name = object.getString("user_name");
 			AccountSetting.getNameText(accountSetting).setText(user_name);
 			String user_card = object.getString("user_card");
-			AccountSetting.getGenderText(accountSetting).setText(user_card);
+			AccountSetting.getUserCardText(accountSetting).setText(user_card);
 			String belong_school = object.getString("belong_school");
-			AccountSetting.getNicknameText(accountSetting).setText(belong_school);;
+			AccountSetting.getSchoolText(accountSetting).setText(belong_school);;
 			String user_tel = object.getString("user_tel");
 			//隐藏用户手机号码中间四位
 			if(null!=user_tel&&user_tel.length()>=11){
 				String str = user_tel.substring(0,3);
 				String user_tel_show = str+"****"+user_tel.substring(7, user_tel.length());
-				AccountSetting.getBirthdayText(accountSetting).setText(user_tel_show);
+				AccountSetting.getPhoneText(accountSetting).setText(user_tel_show);
 			}
 			
 			String nickname = object.getString("nickname");//昵称
-			AccountSetting.getPhoneText(accountSetting).setText(nickname);
+			AccountSetting.getNicknameText(accountSetting).setText(nickname);
 			String e_mail = object.getString("e_mail");
-			AccountSetting.getCompanyText(accountSetting).setText(e_mail);
+			AccountSetting.getEmailText(accountSetting).setText(e_mail);
 			object.getString("black_state");
 			String portrait = object.getString("portrait");
-			// userId holds the hobby value; HobbiesClickListener later sends it as the "hobby"
+			// HobbiesClickListener later sends hobbies as the "hobby"
 			// extra.
-			accountSetting.userId = object.getString("hobby");
-			AccountSetting.getAddressText(accountSetting).setText(accountSetting.userId);
+			accountSetting.hobbies = object.getString("hobby");
+			AccountSetting.getHobbiesText(accountSetting).setText(accountSetting.hobbies);
 			
 			//数据库更新头像
 			ContentValues values = new ContentValues();

@@ -16,9 +16,9 @@ public class HobbiesClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(accountSetting, HobbiesActivity.class);
-		// The extra named "hobby" carries userId, which AccountInfoResponseHandler fills from the
+		// The extra named "hobby" carries hobbies, which AccountInfoResponseHandler fills from the
 		// server's hobby field.
-		intent.putExtra("hobby", accountSetting.userId);
+		intent.putExtra("hobby", accountSetting.hobbies);
 		accountSetting.startActivity(intent);
 		accountSetting.finish();
 	}

@@ -15,10 +15,10 @@ public class NicknameClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Passes the text shown by getPhoneText, which holds the nickname on load, then finishes
+		// Passes the nickname shown by getNicknameText, then finishes
 		// this screen.
 		Intent intent = new Intent(accountSetting, NicknameActivity.class);
-		intent.putExtra("tv_nickname",AccountSetting.getPhoneText(accountSetting).getText().toString());
+		intent.putExtra("tv_nickname",AccountSetting.getNicknameText(accountSetting).getText().toString());
 		accountSetting.startActivity(intent);
 		accountSetting.finish();
 	}

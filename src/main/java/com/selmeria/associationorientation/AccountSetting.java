@@ -42,50 +42,50 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 
 	private final String TAG = "AccountSetting";
 	
-	private RelativeLayout avatarLayout;	//头像
-	private RelativeLayout nicknameLayout;	//昵称
-	private RelativeLayout phoneLayout;		//手机号
-	private RelativeLayout addressLayout;	//地址
+	private RelativeLayout nicknameRow;	//昵称
+	private RelativeLayout hobbiesRow;	//兴趣爱好
+	private RelativeLayout passwordRow;		//修改密码
+	private RelativeLayout avatarRow;	//头像
 	
 	private TextView nameText;
+	private TextView schoolText;
 	private TextView nicknameText;
+	private TextView userCardText;
 	private TextView phoneText;
-	private TextView genderText;
-	private TextView birthdayText;
-	private TextView companyText;
-	private TextView addressText;
+	private TextView emailText;
+	private TextView hobbiesText;
 	private ImageView backButton;
 	private ImageView avatarImage;
 	
 	private Button logoutButton;
 
 	private static String avatarFileName = "accountSetting.jpg";
-	public String userId = "";
+	public String hobbies = "";
 	
 	public static String getAvatarFileName() {
 		return avatarFileName;
 	}
 	
-	public static TextView getPhoneText(AccountSetting activity) {
-		return activity.phoneText;
+	public static TextView getNicknameText(AccountSetting activity) {
+		return activity.nicknameText;
 	}
 	public static TextView getNameText(AccountSetting activity) {
 		return activity.nameText;
 	}
-	public static TextView getGenderText(AccountSetting activity) {
-		return activity.genderText;
+	public static TextView getUserCardText(AccountSetting activity) {
+		return activity.userCardText;
 	}
-	public static TextView getNicknameText(AccountSetting activity) {
-		return activity.nicknameText;
+	public static TextView getSchoolText(AccountSetting activity) {
+		return activity.schoolText;
 	}
-	public static TextView getBirthdayText(AccountSetting activity) {
-		return activity.birthdayText;
+	public static TextView getPhoneText(AccountSetting activity) {
+		return activity.phoneText;
 	}
-	public static TextView getCompanyText(AccountSetting activity) {
-		return activity.companyText;
+	public static TextView getEmailText(AccountSetting activity) {
+		return activity.emailText;
 	}
-	public static TextView getAddressText(AccountSetting activity) {
-		return activity.addressText;
+	public static TextView getHobbiesText(AccountSetting activity) {
+		return activity.hobbiesText;
 	}
 	public static ImageView getAvatarImage(AccountSetting activity) {
 		return activity.avatarImage;
@@ -99,27 +99,27 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.activity_accountsetting);
 		
 		//获取控件
-		avatarLayout = (RelativeLayout) findViewById(R.id.accountsetting_avatar);
-		nicknameLayout = (RelativeLayout) findViewById(R.id.accountsetting_nickname);
-		phoneLayout = (RelativeLayout) findViewById(R.id.accountsetting_phone);
-		addressLayout = (RelativeLayout) findViewById(R.id.accountsetting_address);
+		nicknameRow = (RelativeLayout) findViewById(R.id.accountsetting_avatar);
+		hobbiesRow = (RelativeLayout) findViewById(R.id.accountsetting_nickname);
+		passwordRow = (RelativeLayout) findViewById(R.id.accountsetting_phone);
+		avatarRow = (RelativeLayout) findViewById(R.id.accountsetting_address);
 		
 		nameText = (TextView) findViewById(R.id.accountsetting_name);
-		nicknameText = (TextView) findViewById(R.id.accountsetting_nickname_text);
-		phoneText = (TextView) findViewById(R.id.accountsetting_phone_text);
-		genderText = (TextView) findViewById(R.id.accountsetting_gender);
-		birthdayText = (TextView) findViewById(R.id.accountsetting_birthday);
-		companyText = (TextView) findViewById(R.id.accountsetting_company);
-		addressText = (TextView) findViewById(R.id.accountsetting_address_text);
+		schoolText = (TextView) findViewById(R.id.accountsetting_nickname_text);
+		nicknameText = (TextView) findViewById(R.id.accountsetting_phone_text);
+		userCardText = (TextView) findViewById(R.id.accountsetting_gender);
+		phoneText = (TextView) findViewById(R.id.accountsetting_birthday);
+		emailText = (TextView) findViewById(R.id.accountsetting_company);
+		hobbiesText = (TextView) findViewById(R.id.accountsetting_address_text);
 		backButton = (ImageView) findViewById(R.id.accountsetting_back);
 		logoutButton = (Button) findViewById(R.id.accountsetting_logout);
 		avatarImage = (ImageView) findViewById(R.id.accountsetting_avatar_image);
 		
 		//注册点击监听器
-		avatarLayout.setOnClickListener(new NicknameClickListener(this));
-		nicknameLayout.setOnClickListener(new HobbiesClickListener(this));
-		phoneLayout.setOnClickListener(new NewPasswordClickListener(this));
-		addressLayout.setOnClickListener(new AccountSaveClickListener(this));
+		nicknameRow.setOnClickListener(new NicknameClickListener(this));
+		hobbiesRow.setOnClickListener(new HobbiesClickListener(this));
+		passwordRow.setOnClickListener(new NewPasswordClickListener(this));
+		avatarRow.setOnClickListener(new AccountSaveClickListener(this));
 		backButton.setOnClickListener(new AccountCloseClickListener(this));
 		logoutButton.setOnClickListener(new AccountRefreshClickListener(this));
 		
