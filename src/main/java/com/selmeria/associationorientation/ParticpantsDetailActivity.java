@@ -20,20 +20,20 @@ public class ParticpantsDetailActivity extends Activity {
     private CircularImageView headImage;
     private TextView nameText;
     private TextView nicknameText;
-    private TextView firstInfoText;
-    private TextView secondInfoText;
-    private TextView thirdInfoText;
-    private TextView fourthInfoText;
+    private TextView schoolText;
+    private TextView campusText;
+    private TextView collegeText;
+    private TextView majorText;
     private TextView phoneText;
     private Intent intent;
     private ImageFetcher imageFetcher;
     private String headUrl;
     private String userName;
     private String nickname;
-    private String firstInfo;
-    private String secondInfo;
-    private String thirdInfo;
-    private String fourthInfo;
+    private String schoolName;
+    private String campusName;
+    private String collegeName;
+    private String majorName;
     private String phone;
 
     @Override
@@ -47,10 +47,10 @@ public class ParticpantsDetailActivity extends Activity {
         headUrl = intent.getStringExtra("headurl");
         userName = intent.getStringExtra("user_name");
         nickname = intent.getStringExtra("nickname");
-        firstInfo = intent.getStringExtra("xx");
-        secondInfo = intent.getStringExtra("xq");
-        thirdInfo = intent.getStringExtra("xy");
-        fourthInfo = intent.getStringExtra("zy");
+        schoolName = intent.getStringExtra("xx");
+        campusName = intent.getStringExtra("xq");
+        collegeName = intent.getStringExtra("xy");
+        majorName = intent.getStringExtra("zy");
         phone = intent.getStringExtra("user_tel");
         if (!headUrl.equals("")) {
             imageFetcher.displayImage(headImage, headUrl);
@@ -59,10 +59,10 @@ public class ParticpantsDetailActivity extends Activity {
         }
         nameText.setText(userName);
         nicknameText.setText("昵称：" + nickname);
-        firstInfoText.setText(firstInfo);
-        secondInfoText.setText(secondInfo);
-        thirdInfoText.setText(thirdInfo);
-        fourthInfoText.setText(fourthInfo);
+        schoolText.setText(schoolName);
+        campusText.setText(campusName);
+        collegeText.setText(collegeName);
+        majorText.setText(majorName);
         phoneText.setText(phone);
     }
 
@@ -74,10 +74,10 @@ public class ParticpantsDetailActivity extends Activity {
         headImage = (CircularImageView) findViewById(R.id.participant_detail_iv_head);
         nameText = (TextView) findViewById(R.id.participant_detail_tv_name);
         nicknameText = (TextView) findViewById(R.id.tv_detail_name);
-        firstInfoText = (TextView) findViewById(R.id.tv_detail_xx);
-        secondInfoText = (TextView) findViewById(R.id.et_detail_xq);
-        thirdInfoText = (TextView) findViewById(R.id.et_detail_xy);
-        fourthInfoText = (TextView) findViewById(R.id.et_detail_yx);
+        schoolText = (TextView) findViewById(R.id.tv_detail_xx);
+        campusText = (TextView) findViewById(R.id.et_detail_xq);
+        collegeText = (TextView) findViewById(R.id.et_detail_xy);
+        majorText = (TextView) findViewById(R.id.et_detail_yx);
         phoneText = (TextView) findViewById(R.id.et_detail_phone);
 
         imageFetcher = new ImageFetcher(this);
