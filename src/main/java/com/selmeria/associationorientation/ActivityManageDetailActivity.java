@@ -28,17 +28,17 @@ import unnamed.ResumeTracker;
 public class ActivityManageDetailActivity extends FragmentActivity implements View.OnClickListener {
 	
 	//Tab控件
-	private RelativeLayout tabOneLayout;					//第一个标签
-	private RelativeLayout tabTwoLayout;					//第二个标签
-	private TextView tabOneText;							//第一个标签文本
-	private View tabOneIndicator;							//下划线
-	private TextView tabTwoText;
-	private View tabTwoIndicator;
+	private RelativeLayout detailTabLayout;					//第一个标签
+	private RelativeLayout participantsTabLayout;					//第二个标签
+	private TextView detailTabText;							//第一个标签文本
+	private View detailTabIndicator;							//下划线
+	private TextView participantsTabText;
+	private View participantsTabIndicator;
 	//碎片相关
 	private FragmentManager fragmentManager;
 	private ImageView backButton;							//返回键
-	private ActivityDetailFragment fragmentOne;
-	private ParticipantsFragment fragmentTwo;
+	private ActivityDetailFragment detailFragment;
+	private ParticipantsFragment participantsFragment;
 	
 	private Intent intent;
 	private String activityId;
@@ -54,27 +54,27 @@ public class ActivityManageDetailActivity extends FragmentActivity implements Vi
 		//默认显示第一个标签页
 		selectTab(0);
 		//注册Tab标签事件监听器
-		tabOneLayout.setOnClickListener(new ManageDetailFirstTabListener(this));
-		tabTwoLayout.setOnClickListener(new ManageDetailSecondTabListener(this));
+		detailTabLayout.setOnClickListener(new ManageDetailFirstTabListener(this));
+		participantsTabLayout.setOnClickListener(new ManageDetailSecondTabListener(this));
 		//返回键取监听器
 		backButton.setOnClickListener(new ManageDetailBackListener(this));
 	}
 
 	private void initViews() {
 		//Tab控件
-		tabOneLayout = (RelativeLayout) findViewById(R.id.activity_detail_tab_one_layout);
-		tabTwoLayout = (RelativeLayout) findViewById(R.id.activity_detail_tab_two_layout);
-		tabOneText = (TextView) findViewById(R.id.activity_detail_tab_one_text);
-		tabOneIndicator = findViewById(R.id.activity_detail_tab_one_indicator);
-		tabTwoText = (TextView) findViewById(R.id.activity_detail_tab_two_text);
-		tabTwoIndicator = findViewById(R.id.activity_detail_tab_two_indicator);
+		detailTabLayout = (RelativeLayout) findViewById(R.id.activity_detail_tab_one_layout);
+		participantsTabLayout = (RelativeLayout) findViewById(R.id.activity_detail_tab_two_layout);
+		detailTabText = (TextView) findViewById(R.id.activity_detail_tab_one_text);
+		detailTabIndicator = findViewById(R.id.activity_detail_tab_one_indicator);
+		participantsTabText = (TextView) findViewById(R.id.activity_detail_tab_two_text);
+		participantsTabIndicator = findViewById(R.id.activity_detail_tab_two_indicator);
 		//返回键
 		backButton = (ImageView) findViewById(R.id.activity_manage_detail_back);
 		//获取碎片对象
 		fragmentManager = getSupportFragmentManager();
 		//界面重建时取回系统恢复的碎片，不再重复添加
-		fragmentOne = (ActivityDetailFragment) fragmentManager.findFragmentByTag("0");
-		fragmentTwo = (ParticipantsFragment) fragmentManager.findFragmentByTag("1");
+		detailFragment = (ActivityDetailFragment) fragmentManager.findFragmentByTag("0");
+		participantsFragment = (ParticipantsFragment) fragmentManager.findFragmentByTag("1");
 		
 		intent = getIntent();
 		activityId = intent.getStringExtra("activity_id");
@@ -107,26 +107,26 @@ public class ActivityManageDetailActivity extends FragmentActivity implements Vi
 		switch (i) {
 			case 0:
 				//显示活动信息标签
-				tabOneText.setTextColor(Color.parseColor("#6C3E31"));
-				tabOneIndicator.setVisibility(View.VISIBLE);
-				if(fragmentOne == null){
+				detailTabText.setTextColor(Color.parseColor("#6C3E31"));
+				detailTabIndicator.setVisibility(View.VISIBLE);
+				if(detailFragment == null){
 					//如果Fragment为空，则创建一个并添加到界面上
-					fragmentOne = new ActivityDetailFragment();
-					transaction.add(R.id.activity_detail_content_fragment, fragmentOne, "0");
+					detailFragment = new ActivityDetailFragment();
+					transaction.add(R.id.activity_detail_content_fragment, detailFragment, "0");
 				}else{
 					//如果Fragment不为空，则直接将它显示出来
-					transaction.show(fragmentOne);
+					transaction.show(detailFragment);
 				}
 				break;
 			case 1:
 				//显示已报名名单
-				tabTwoText.setTextColor(Color.parseColor("#6C3E31"));
-				tabTwoIndicator.setVisibility(View.VISIBLE);
-				if(fragmentTwo == null){
-					fragmentTwo = new ParticipantsFragment();
-					transaction.add(R.id.activity_detail_content_fragment, fragmentTwo, "1");
+				participantsTabText.setTextColor(Color.parseColor("#6C3E31"));
+				participantsTabIndicator.setVisibility(View.VISIBLE);
+				if(participantsFragment == null){
+					participantsFragment = new ParticipantsFragment();
+					transaction.add(R.id.activity_detail_content_fragment, participantsFragment, "1");
 				}else{
-					transaction.show(fragmentTwo);
+					transaction.show(participantsFragment);
 				}
 				break;
 			default:
@@ -140,11 +140,11 @@ public class ActivityManageDetailActivity extends FragmentActivity implements Vi
 	 * @param transaction 用于对Fragment进行操作的事务
 	 */
 	private void hideFragments(FragmentTransaction transaction) {
-		if (fragmentOne != null) {
-			transaction.hide(fragmentOne);
+		if (detailFragment != null) {
+			transaction.hide(detailFragment);
 		}
-		if (fragmentTwo != null) {
-			transaction.hide(fragmentTwo);
+		if (participantsFragment != null) {
+			transaction.hide(participantsFragment);
 		}
 	}
 	
@@ -153,10 +153,10 @@ public class ActivityManageDetailActivity extends FragmentActivity implements Vi
 	 */
 	private void resetTabs(){
 		//重置Tab标签颜色为浅灰色
-		tabOneText.setTextColor(Color.parseColor("#C7BDBE"));
-		tabOneIndicator.setVisibility(View.INVISIBLE);
-		tabTwoText.setTextColor(Color.parseColor("#C7BDBE"));
-		tabTwoIndicator.setVisibility(View.INVISIBLE);
+		detailTabText.setTextColor(Color.parseColor("#C7BDBE"));
+		detailTabIndicator.setVisibility(View.INVISIBLE);
+		participantsTabText.setTextColor(Color.parseColor("#C7BDBE"));
+		participantsTabIndicator.setVisibility(View.INVISIBLE);
 	}
 	
 	@Override
