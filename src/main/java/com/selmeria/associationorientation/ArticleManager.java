@@ -122,21 +122,21 @@ public class ArticleManager extends Activity {
 		} else
 			AppUtils.showProgressDialog(this, "正在加载，请稍后...");//网络加载，显示正在加载
 		//新建
-		AsyncHttpClient localAsyncHttpClient = new AsyncHttpClient();
-		localAsyncHttpClient.setTimeout(15000);//15s
-		RequestParams localRequestParams = new RequestParams();//发送参数
-		localRequestParams.put(
+		AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
+		asyncHttpClient.setTimeout(15000);//15s
+		RequestParams articleParams = new RequestParams();//发送参数
+		articleParams.put(
 				"user_id",
 				AppUtils.getUserInfo(getApplicationContext()).getUserId());
 		
-		localRequestParams.put(
+		articleParams.put(
 				"pageNo",
 				pageNo);
 		
-		localAsyncHttpClient.get(
+		asyncHttpClient.get(
 				this,
 				"http://campus.example/app/webapp/showArticleListAdmin.do",
-				localRequestParams, new ArticleLoadResponseHandler(this));//发送请求
+				articleParams, new ArticleLoadResponseHandler(this));//发送请求
 	}
 
 	public static int dpToPx(ArticleManager manager, int dp) {
@@ -157,53 +157,53 @@ public class ArticleManager extends Activity {
 							R.string.no_network_connection_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		AsyncHttpClient localAsyncHttpClient = new AsyncHttpClient();
-		localAsyncHttpClient.setTimeout(15000);//设置超时
-		RequestParams localRequestParams = new RequestParams();
-		localRequestParams.put("article_id", ((ActivityInfo)items.get(position)).getTitle());
-		localAsyncHttpClient.get(
+		AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
+		asyncHttpClient.setTimeout(15000);//设置超时
+		RequestParams articleParams = new RequestParams();
+		articleParams.put("article_id", ((ActivityInfo)items.get(position)).getTitle());
+		asyncHttpClient.get(
 				this,
 				"http://campus.example/app/webapp/delArticleInfo.do",
-				localRequestParams, new ArticleDeleteResponseHandler(this, position));
+				articleParams, new ArticleDeleteResponseHandler(this, position));
 	}
 
-	public static void parseArticles(ArticleManager manager, JSONArray localJSONArray) {
-		manager.parseArticles(localJSONArray);
+	public static void parseArticles(ArticleManager manager, JSONArray articleArray) {
+		manager.parseArticles(articleArray);
 	}
 
-	private void parseArticles(JSONArray localJSONArray) {
+	private void parseArticles(JSONArray articleArray) {
 		if (!appending)//如果没有添加，则清空
 			items.clear();
 		
-		if (localJSONArray != null) {
+		if (articleArray != null) {
 			
 			try {
-				for (int i = 0; i < localJSONArray.length(); i++) {
-					JSONObject localJSONObject = localJSONArray
+				for (int i = 0; i < articleArray.length(); i++) {
+					JSONObject articleJson = articleArray
 							.getJSONObject(i);
-					ActivityInfo localActivityInfo = new ActivityInfo();
+					ActivityInfo articleItem = new ActivityInfo();
 					
-					String article_id = localJSONObject.getString("article_id");//文章id
-					String article_time = localJSONObject.getString("create_time");//文章时间
-					String article_content = localJSONObject.getString("article_content");
-					String article_title = localJSONObject.getString("article_name");
-					String article_society = localJSONObject.getString("article_belong");
+					String article_id = articleJson.getString("article_id");//文章id
+					String article_time = articleJson.getString("create_time");//文章时间
+					String article_content = articleJson.getString("article_content");
+					String article_title = articleJson.getString("article_name");
+					String article_society = articleJson.getString("article_belong");
 					
-					JSONArray article_images = localJSONObject.getJSONArray("articlePic");
+					JSONArray article_images = articleJson.getJSONArray("articlePic");
 					for (int j=0;j<article_images.length();j++) {
-						localActivityInfo.addImageUrl(article_images.getString(j));
+						articleItem.addImageUrl(article_images.getString(j));
 					}
-					localActivityInfo.setSummary(article_title);
-					localActivityInfo.setTitle(article_id);//标题字段存放文章id
-					localActivityInfo.setAddress(article_society);
-					localActivityInfo.setImageUrl(article_time);//图片地址字段存放创建时间
-					localActivityInfo.setTime(article_content);//时间字段存放文章内容
+					articleItem.setSummary(article_title);
+					articleItem.setTitle(article_id);//标题字段存放文章id
+					articleItem.setAddress(article_society);
+					articleItem.setImageUrl(article_time);//图片地址字段存放创建时间
+					articleItem.setTime(article_content);//时间字段存放文章内容
 					
-					items.add(localActivityInfo);
+					items.add(articleItem);
 				}
 				listView.setAdapter(new ArticleListAdapter(this,this, items));
-			} catch (JSONException localJSONException) {
-				localJSONException.printStackTrace();
+			} catch (JSONException jsonException) {
+				jsonException.printStackTrace();
 			}
 			Log.i("articlelist", "" + items.size());
 		}

@@ -148,10 +148,10 @@ public class AssociationInfoActivity extends BaseActivity implements
 		sloganText.setText(associationInfo.getImageUrl());
 		briefText.setText(associationInfo.getStartTime());
 		typeText.setText(associationInfo.getContent());
-		ImageLoader localImageLoader = ImageLoader.getInstance();
-		localImageLoader.clearMemoryCache();
-		localImageLoader.clearDiskCache();
-		localImageLoader.loadImage(
+		ImageLoader photoLoader = ImageLoader.getInstance();
+		photoLoader.clearMemoryCache();
+		photoLoader.clearDiskCache();
+		photoLoader.loadImage(
 				""+associationInfo.getEndTime(),
 				MyApplication.displayOptions, new AssociationImageLoadListener(this));
 	}
