@@ -58,40 +58,40 @@ public class AssociationInfoActivity extends BaseActivity implements
 	private static String photoFileName = "associationinfo.jpg";
 	private File photoFile = null;
 
-	public static ImageView getPhotoImage(AssociationInfoActivity aia) {
-		return aia.photoImage;
+	public static ImageView getPhotoImage(AssociationInfoActivity infoActivity) {
+		return infoActivity.photoImage;
 	}
 
-	public static TextView getTypeText(AssociationInfoActivity aia) {
-		return aia.typeText;
+	public static TextView getTypeText(AssociationInfoActivity infoActivity) {
+		return infoActivity.typeText;
 	}
 
-	public static TextView getSloganText(AssociationInfoActivity aia) {
-		return aia.sloganText;
+	public static TextView getSloganText(AssociationInfoActivity infoActivity) {
+		return infoActivity.sloganText;
 	}
 
-	public static TextView getBriefText(AssociationInfoActivity aia) {
-		return aia.briefText;
+	public static TextView getBriefText(AssociationInfoActivity infoActivity) {
+		return infoActivity.briefText;
 	}
 
-	public static String[] getCategories(AssociationInfoActivity aia) {
-		return aia.categories;
+	public static String[] getCategories(AssociationInfoActivity infoActivity) {
+		return infoActivity.categories;
 	}
 
-	public static void setPhotoFile(AssociationInfoActivity aia, File file) {
-		aia.photoFile = file;
+	public static void setPhotoFile(AssociationInfoActivity infoActivity, File file) {
+		infoActivity.photoFile = file;
 	}
 
-	public static File getPhotoFile(AssociationInfoActivity aia) {
-		return aia.photoFile;
+	public static File getPhotoFile(AssociationInfoActivity infoActivity) {
+		return infoActivity.photoFile;
 	}
 
 	public static String getPhotoFileName() {
 		return photoFileName;
 	}
 
-	public static ContentItem getAssociationInfo(AssociationInfoActivity aia) {
-		return aia.associationInfo;
+	public static ContentItem getAssociationInfo(AssociationInfoActivity infoActivity) {
+		return infoActivity.associationInfo;
 	}
 
 	/**
@@ -197,8 +197,8 @@ public class AssociationInfoActivity extends BaseActivity implements
 
 	}
 
-	public static boolean hasCommunityType(AssociationInfoActivity aia) {
-		return aia.hasCommunityType();
+	public static boolean hasCommunityType(AssociationInfoActivity infoActivity) {
+		return infoActivity.hasCommunityType();
 	}
 
 	private boolean hasCommunityType() {
@@ -209,8 +209,8 @@ public class AssociationInfoActivity extends BaseActivity implements
 		return true;
 	}
 
-	public static void submitWithPhoto(AssociationInfoActivity aia) {
-		aia.submitWithPhoto();
+	public static void submitWithPhoto(AssociationInfoActivity infoActivity) {
+		infoActivity.submitWithPhoto();
 	}
 
 	private void submitWithPhoto() {
@@ -248,8 +248,8 @@ public class AssociationInfoActivity extends BaseActivity implements
 						params, new AssociationInfoUploadHandler(this));
 	}
 
-	public static void submitWithoutPhoto(AssociationInfoActivity aia) {
-		aia.submitWithoutPhoto();
+	public static void submitWithoutPhoto(AssociationInfoActivity infoActivity) {
+		infoActivity.submitWithoutPhoto();
 	}
 
 	private void submitWithoutPhoto() {

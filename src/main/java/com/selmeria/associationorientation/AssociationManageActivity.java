@@ -31,8 +31,8 @@ public class AssociationManageActivity extends Activity implements
 	private ContentItem associationInfo;//社团信息
 	public String userId;//用户id
 	public static ContentItem getAssociationInfo(
-			AssociationManageActivity aia) {
-		return aia.associationInfo;
+			AssociationManageActivity activity) {
+		return activity.associationInfo;
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {

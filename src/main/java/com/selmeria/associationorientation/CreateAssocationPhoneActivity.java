@@ -24,25 +24,25 @@ public class CreateAssocationPhoneActivity extends Activity {
 	private Intent phoneIntent;//Intent意图
 	private int phoneLength = 11;
 
-	public static EditText getPhoneEdit(CreateAssocationPhoneActivity ctpa) {
-		return ctpa.phoneEdit;
+	public static EditText getPhoneEdit(CreateAssocationPhoneActivity createPhoneActivity) {
+		return createPhoneActivity.phoneEdit;
 	}
 
-	public static void setPhone(CreateAssocationPhoneActivity ctpa,
+	public static void setPhone(CreateAssocationPhoneActivity createPhoneActivity,
 			String phone) {
-		ctpa.phone = phone;
+		createPhoneActivity.phone = phone;
 	}
 
-	public static String getPhone(CreateAssocationPhoneActivity ctpa) {
-		return ctpa.phone;
+	public static String getPhone(CreateAssocationPhoneActivity createPhoneActivity) {
+		return createPhoneActivity.phone;
 	}
 
-	public static int getPhoneLength(CreateAssocationPhoneActivity ctpa) {
-		return ctpa.phoneLength;
+	public static int getPhoneLength(CreateAssocationPhoneActivity createPhoneActivity) {
+		return createPhoneActivity.phoneLength;
 	}
 
-	public static Intent getPhoneIntent(CreateAssocationPhoneActivity ctpa) {
-		return ctpa.phoneIntent;
+	public static Intent getPhoneIntent(CreateAssocationPhoneActivity createPhoneActivity) {
+		return createPhoneActivity.phoneIntent;
 	}
 
 	/**

@@ -28,20 +28,20 @@ public class ExitActivityReasonActivity extends Activity {
     private String mailContent;
     private int maxLength = 50;
 
-    public static EditText getReasonEdit(ExitActivityReasonActivity ExitActivityReason) {
-        return ExitActivityReason.reasonEdit;
+    public static EditText getReasonEdit(ExitActivityReasonActivity reasonActivity) {
+        return reasonActivity.reasonEdit;
     }
 
-    public static void setMailContent(ExitActivityReasonActivity ExitActivityReason, String str) {
-        ExitActivityReason.mailContent = str;
+    public static void setMailContent(ExitActivityReasonActivity reasonActivity, String str) {
+        reasonActivity.mailContent = str;
     }
 
-    public static String getMailContent(ExitActivityReasonActivity ExitActivityReason) {
-        return ExitActivityReason.mailContent;
+    public static String getMailContent(ExitActivityReasonActivity reasonActivity) {
+        return reasonActivity.mailContent;
     }
 
-    public static int getMaxLength(ExitActivityReasonActivity ExitActivityReason) {
-        return ExitActivityReason.maxLength;
+    public static int getMaxLength(ExitActivityReasonActivity reasonActivity) {
+        return reasonActivity.maxLength;
     }
 
     @Override
