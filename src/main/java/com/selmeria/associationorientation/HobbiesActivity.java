@@ -51,16 +51,16 @@ public class HobbiesActivity extends Activity {
     }
 
     private void loadTags() {
-        List Tags = new ArrayList();
-        Tags.add("科技");
-        Tags.add("艺术");
-        Tags.add("体育");
-        Tags.add("语言");
-        Tags.add("公益");
-        Tags.add("DIY");
-        Tags.add("学习");
-        Tags.add("创业");
-        Tags.add("其他");
+        List tagNames = new ArrayList();
+        tagNames.add("科技");
+        tagNames.add("艺术");
+        tagNames.add("体育");
+        tagNames.add("语言");
+        tagNames.add("公益");
+        tagNames.add("DIY");
+        tagNames.add("学习");
+        tagNames.add("创业");
+        tagNames.add("其他");
 
         Intent intent = getIntent();
 
@@ -69,10 +69,10 @@ public class HobbiesActivity extends Activity {
         List lastTags = new ArrayList();
         String last[] = hobby.split(",");
         int k;
-        for (k = 0; k < Tags.size(); k++) {
+        for (k = 0; k < tagNames.size(); k++) {
             for (int i = 0; i < last.length; i++) {
                 String name = last[i];
-                String tag = (String) Tags.get(k);
+                String tag = (String) tagNames.get(k);
                 if (tag.equals(name)) {
                     lastTags.add(k);
                 }
@@ -83,7 +83,7 @@ public class HobbiesActivity extends Activity {
         // 多选模式
         tagLayout.setTagCheckedMode(2);
         tagLayout.setAdapter(tagAdapter);
-        tagAdapter.addItems(Tags);
+        tagAdapter.addItems(tagNames);
     }
 
     @Override

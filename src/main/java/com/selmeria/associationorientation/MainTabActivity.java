@@ -351,9 +351,9 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	 * 设置窗口透明度
 	 */
 	private void applyWindowAlpha(float alpha) {
-		WindowManager.LayoutParams wLp = getWindow().getAttributes();
-		wLp.alpha = alpha;
-		getWindow().setAttributes(wLp);
+		WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+		windowParams.alpha = alpha;
+		getWindow().setAttributes(windowParams);
 	}
 
 	/**
