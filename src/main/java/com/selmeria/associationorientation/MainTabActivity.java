@@ -73,7 +73,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	private long lastBackPressTime; // 记录上一次点击返回键的绝对时间
 	private String userId = null; // 保存用户id
 	private UserProfile accountInfo = null; // 用户信息
-	private String cityName;
+	private String examineState;
 
 	/*
 	 * Getter 和 Setter
@@ -119,7 +119,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 		userId = (AppUtils.getUserInfo(MainTabActivity.this)).getUserId();
 		accountInfo = AppUtils
 				.getUserInfo(getApplicationContext());
-		cityName = AppUtils.getIsExamine(getApplicationContext());
+		examineState = AppUtils.getIsExamine(getApplicationContext());
 		bindViews(); // 视图初始化控件绑定
 		fragmentManager = getSupportFragmentManager();
 		fragmentSet.clear();
