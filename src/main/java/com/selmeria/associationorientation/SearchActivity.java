@@ -134,8 +134,8 @@ public class SearchActivity extends Activity {
 		return searchActivity.popupWindow;
 	}
 
-	public static void setPopupShowing(SearchActivity searchActivity, boolean b) {
-		searchActivity.popupShowing = b;
+	public static void setPopupShowing(SearchActivity searchActivity, boolean popupShowing) {
+		searchActivity.popupShowing = popupShowing;
 	}
 
 	public static int getQueryType(SearchActivity searchActivity) {
@@ -150,24 +150,24 @@ public class SearchActivity extends Activity {
 		return searchActivity.pageNo;
 	}
 
-	public static void setPageNo(SearchActivity searchActivity, int i) {
-		searchActivity.pageNo = i;
+	public static void setPageNo(SearchActivity searchActivity, int pageNo) {
+		searchActivity.pageNo = pageNo;
 	}
 
 	public static boolean isRefresh(SearchActivity searchActivity) {
 		return searchActivity.refresh;
 	}
 
-	public static void setRefresh(SearchActivity searchActivity, boolean b) {
-		searchActivity.refresh = b;
+	public static void setRefresh(SearchActivity searchActivity, boolean refresh) {
+		searchActivity.refresh = refresh;
 	}
 
 	public static String getKeyword(SearchActivity searchActivity) {
 		return searchActivity.keyword;
 	}
 
-	public static void setKeyword(SearchActivity searchActivity, String string) {
-		searchActivity.keyword = string;
+	public static void setKeyword(SearchActivity searchActivity, String keyword) {
+		searchActivity.keyword = keyword;
 	}
 
 	public static List<String> getHistoryItems(SearchActivity searchActivity) {
