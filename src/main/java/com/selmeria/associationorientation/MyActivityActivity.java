@@ -84,8 +84,8 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 		return myActivityActivity.refreshLayout;
 	}
 
-	public static void setPageNo(MyActivityActivity myActivityActivity, int i) {
-		myActivityActivity.pageNo = i;
+	public static void setPageNo(MyActivityActivity myActivityActivity, int pageNo) {
+		myActivityActivity.pageNo = pageNo;
 	}
 
 	public static int getPageNo(MyActivityActivity myActivityActivity) {
@@ -93,8 +93,8 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	}
 
 	public static void setHasMore(MyActivityActivity myActivityActivity,
-			boolean b) {
-		myActivityActivity.hasMore = b;
+			boolean hasMore) {
+		myActivityActivity.hasMore = hasMore;
 	}
 
 	public static boolean hasMore(MyActivityActivity myActivityActivity) {
@@ -102,8 +102,8 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	}
 
 	public static void setActivityType(MyActivityActivity myActivityActivity,
-			String s) {
-		myActivityActivity.activityType = s;
+			String activityType) {
+		myActivityActivity.activityType = activityType;
 	}
 
 	public static String getActivityType(MyActivityActivity myActivityActivity) {
@@ -115,8 +115,8 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	}
 
 	public static void setKeyword(MyActivityActivity myActivityActivity,
-			String string) {
-		myActivityActivity.keyword = string;
+			String keyword) {
+		myActivityActivity.keyword = keyword;
 	}
 
 	public static String getKeyword(MyActivityActivity myActivityActivity) {
@@ -281,10 +281,10 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	/**
 	 * dp 转化为 px
 	 *
-	 * @param i
+	 * @param dp
 	 */
-	public static int convertDpToPx(MyActivityActivity mainTabActivity, int i) {
-		return mainTabActivity.dpToPx(i);
+	public static int convertDpToPx(MyActivityActivity myActivityActivity, int dp) {
+		return myActivityActivity.dpToPx(dp);
 	}
 
 	private int dpToPx(int i) {
