@@ -15,7 +15,7 @@ public class MyActivityDismissListener implements PopupWindow.OnDismissListener{
 
 	@Override
 	public void onDismiss() {
-		MyActivityActivity.getBackButton(activity).setImageResource(R.drawable.back);
+		MyActivityActivity.getFilterButton(activity).setImageResource(R.drawable.back);
 	}
 
 }

@@ -16,7 +16,7 @@ public class MyActivityFilterClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// 设置点击筛选按钮的图标
-		MyActivityActivity.getBackButton(activity).setImageResource(R.drawable.back_selected);
+		MyActivityActivity.getFilterButton(activity).setImageResource(R.drawable.back_selected);
 		MyActivityActivity.openFilterPopup(activity);
 	}
 

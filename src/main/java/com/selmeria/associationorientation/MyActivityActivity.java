@@ -75,7 +75,7 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	/*
 	 * Getter 和 Setter
 	 */
-	public static ImageView getBackButton(MyActivityActivity myActivityActivity) {
+	public static ImageView getFilterButton(MyActivityActivity myActivityActivity) {
 		return myActivityActivity.filterButton;
 	}
 
