@@ -22,7 +22,7 @@ public class SplashCountdownRunner implements Runnable
                 Thread.sleep(200);
                 Message msg = new Message();
                 msg.what = 1;
-                SplashActivity.getLoginHandler(activity).sendMessage(msg);
+                SplashActivity.getTimerHandler(activity).sendMessage(msg);
 
             }
             catch (Exception e)

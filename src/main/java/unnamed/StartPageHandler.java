@@ -46,7 +46,7 @@ public class StartPageHandler extends Handler
                     AppUtils.setStartupUrl(activity, jsonData.optString("banner_url"));
                     Message msg = new Message();
                     msg.what = 0;
-                    activity.animHandler.handleMessage(msg);
+                    activity.startHandler.handleMessage(msg);
                 }
             }
             catch (JSONException e)

@@ -44,8 +44,8 @@ public class SplashActivity extends Activity {
 	private int waitCount = 0;
 	private boolean tokenRequested = true;
 	
-	public Handler animHandler = new SplashStartHandler(this);
-	private Handler loginHandler = new SplashTimerHandler(this); 
+	public Handler startHandler = new SplashStartHandler(this);
+	private Handler timerHandler = new SplashTimerHandler(this); 
 	/**启动页的点的位置*/
 	public int dotIndex = 1;
 	public Runnable dotRunnable = new SplashAnimationRunner(this);
@@ -180,8 +180,8 @@ public class SplashActivity extends Activity {
 		activity.tokenRequested = tokenRequested;
 	}
 
-	public static Handler getLoginHandler(SplashActivity activity) {
-		return activity.loginHandler;
+	public static Handler getTimerHandler(SplashActivity activity) {
+		return activity.timerHandler;
 	}
 
 	public static Handler getTokenHandler(SplashActivity activity) {
