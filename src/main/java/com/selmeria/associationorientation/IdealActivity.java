@@ -59,8 +59,8 @@ public class IdealActivity extends PublishActivity {
     }
 
     public static void setFeedbackType(IdealActivity idealActivity,
-                                       String feedbackType1) {
-        idealActivity.feedbackType = feedbackType1;
+                                       String feedbackType) {
+        idealActivity.feedbackType = feedbackType;
     }
 
     public static String getFeedbackType(IdealActivity idealActivity) {

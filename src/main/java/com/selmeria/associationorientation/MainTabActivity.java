@@ -83,8 +83,8 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	public static void setPopupShowing(MainTabActivity mainTabActivity,
-			boolean b) {
-		mainTabActivity.popupShowing = b;
+			boolean popupShowing) {
+		mainTabActivity.popupShowing = popupShowing;
 	}
 
 	public static PopupWindow getPopupWindow(MainTabActivity mainTabActivity) {
@@ -104,8 +104,8 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	public static void setBadgeVisible(MainTabActivity mainTabActivity,
-			boolean b) {
-		mainTabActivity.badgeVisible = b;
+			boolean badgeVisible) {
+		mainTabActivity.badgeVisible = badgeVisible;
 	}
 
 	@Override
@@ -341,10 +341,10 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	 * 设置背景灰色半透明
 	 * 
 	 * @param mainTabActivity
-	 * @param f
+	 * @param alpha
 	 */
-	public static void setWindowAlpha(MainTabActivity mainTabActivity, float f) {
-		mainTabActivity.applyWindowAlpha(f);
+	public static void setWindowAlpha(MainTabActivity mainTabActivity, float alpha) {
+		mainTabActivity.applyWindowAlpha(alpha);
 	}
 
 	/**

@@ -78,8 +78,8 @@ public class MyApplication extends Application{
 	}
 	
 	
-	public void registerActivity(Activity a) {
-		activities.add(a);
+	public void registerActivity(Activity activity) {
+		activities.add(activity);
 	}
 	
 	@Override
