@@ -67,7 +67,7 @@ public class PhotoActivity extends Activity {
             }
         }
         for (int i = 0; i < BitmapSampler.otherItems.size(); i++) {
-            imagePaths.add((String) BitmapSampler.otherItems.get(i));
+            imagePaths.add(BitmapSampler.otherItems.get(i));
 
         }
 
