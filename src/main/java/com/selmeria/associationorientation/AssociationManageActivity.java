@@ -24,8 +24,8 @@ import unnamed.ResumeTracker;
 public class AssociationManageActivity extends Activity implements
 		View.OnClickListener {
 	private LinearLayout infoLayout;
-	private LinearLayout activityLayout;
 	private LinearLayout zoneLayout;
+	private LinearLayout membersLayout;
 	private ImageView backImage;
 	private AsyncHttpClient httpClient;//获取社团信息
 	private ContentItem associationInfo;//社团信息
@@ -40,13 +40,13 @@ public class AssociationManageActivity extends Activity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_association_manage);
 		infoLayout = ((LinearLayout) findViewById(R.id.association_manage_info_layout));
-		activityLayout = ((LinearLayout) findViewById(R.id.association_manage_activity_layout));
-		zoneLayout = ((LinearLayout) findViewById(R.id.association_manage_zone_layout));
+		zoneLayout = ((LinearLayout) findViewById(R.id.association_manage_activity_layout));
+		membersLayout = ((LinearLayout) findViewById(R.id.association_manage_zone_layout));
 		backImage = ((ImageView) findViewById(R.id.club_back_image));
 		infoLayout.setOnClickListener(new OpenAssociationInfoListener(this));
-		activityLayout
+		zoneLayout
 				.setOnClickListener(new OpenAssociationZoneListener(this));
-		zoneLayout.setOnClickListener(new OpenClubMembersListener(this));//点击，点击相应区域
+		membersLayout.setOnClickListener(new OpenClubMembersListener(this));//点击，点击相应区域
 		backImage.setOnClickListener(new CloseAssociationManageListener(this));
 		userId = AppUtils.getUserInfo(this).getUserId();
 		associationInfo = new ContentItem();

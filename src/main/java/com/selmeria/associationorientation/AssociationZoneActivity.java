@@ -14,8 +14,8 @@ import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
 
 public class AssociationZoneActivity extends Activity implements View.OnClickListener {
-	private RelativeLayout activityLayout;
-	private RelativeLayout clubLayout;
+	private RelativeLayout zoneBgLayout;
+	private RelativeLayout articleLayout;
 	private ImageView backImage;
 	
 	/**
@@ -25,14 +25,14 @@ public class AssociationZoneActivity extends Activity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_association_zone);
-		activityLayout = (RelativeLayout) findViewById(R.id.association_activity_channel_layout);
-		clubLayout = (RelativeLayout) findViewById(R.id.association_club_channel_layout);
+		zoneBgLayout = (RelativeLayout) findViewById(R.id.association_activity_channel_layout);
+		articleLayout = (RelativeLayout) findViewById(R.id.association_club_channel_layout);
 		backImage = (ImageView) findViewById(R.id.back_image);
 		backImage
 				.setOnClickListener(new CloseAssociationZoneListener(this));
-		activityLayout
+		zoneBgLayout
 				.setOnClickListener(new OpenZoneBgManageListener(this));
-		clubLayout.setOnClickListener(new OpenArticleManagerListener(this));
+		articleLayout.setOnClickListener(new OpenArticleManagerListener(this));
 	}
 
 	@Override
