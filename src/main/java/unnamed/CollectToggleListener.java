@@ -15,13 +15,13 @@ public class CollectToggleListener implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v){
-		// The page index doubles as the collected flag: 0 collects, 1 removes. The icon swaps
+		// The collect state: 0 collects, 1 removes. The icon swaps
 		// before the server answers.
-		if(ActivityDetailActivity.getPageIndex(activity)==0){
+		if(ActivityDetailActivity.getCollectState(activity)==0){
 			ActivityDetailActivity.getCollectButton(activity).setImageResource(R.drawable.collected);
 			//收藏
 			ActivityDetailActivity.triggerAddCollection(activity);
-		}else if(ActivityDetailActivity.getPageIndex(activity)==1){
+		}else if(ActivityDetailActivity.getCollectState(activity)==1){
 			//取消收藏
 			ActivityDetailActivity.getCollectButton(activity).setImageResource(R.drawable.notcollect);
 			activity.removeCollection();

@@ -58,40 +58,40 @@ public class AssociationInfoActivity extends BaseActivity implements
 	private static String photoFileName = "associationinfo.jpg";
 	private File photoFile = null;
 
-	public static ImageView getPhotoImage(AssociationInfoActivity aia) {
-		return aia.photoImage;
+	public static ImageView getPhotoImage(AssociationInfoActivity infoActivity) {
+		return infoActivity.photoImage;
 	}
 
-	public static TextView getTypeText(AssociationInfoActivity aia) {
-		return aia.typeText;
+	public static TextView getTypeText(AssociationInfoActivity infoActivity) {
+		return infoActivity.typeText;
 	}
 
-	public static TextView getSloganText(AssociationInfoActivity aia) {
-		return aia.sloganText;
+	public static TextView getSloganText(AssociationInfoActivity infoActivity) {
+		return infoActivity.sloganText;
 	}
 
-	public static TextView getBriefText(AssociationInfoActivity aia) {
-		return aia.briefText;
+	public static TextView getBriefText(AssociationInfoActivity infoActivity) {
+		return infoActivity.briefText;
 	}
 
-	public static String[] getCategories(AssociationInfoActivity aia) {
-		return aia.categories;
+	public static String[] getCategories(AssociationInfoActivity infoActivity) {
+		return infoActivity.categories;
 	}
 
-	public static void setPhotoFile(AssociationInfoActivity aia, File file) {
-		aia.photoFile = file;
+	public static void setPhotoFile(AssociationInfoActivity infoActivity, File file) {
+		infoActivity.photoFile = file;
 	}
 
-	public static File getPhotoFile(AssociationInfoActivity aia) {
-		return aia.photoFile;
+	public static File getPhotoFile(AssociationInfoActivity infoActivity) {
+		return infoActivity.photoFile;
 	}
 
 	public static String getPhotoFileName() {
 		return photoFileName;
 	}
 
-	public static ContentItem getAssociationInfo(AssociationInfoActivity aia) {
-		return aia.associationInfo;
+	public static ContentItem getAssociationInfo(AssociationInfoActivity infoActivity) {
+		return infoActivity.associationInfo;
 	}
 
 	/**
@@ -148,10 +148,10 @@ public class AssociationInfoActivity extends BaseActivity implements
 		sloganText.setText(associationInfo.getImageUrl());
 		briefText.setText(associationInfo.getStartTime());
 		typeText.setText(associationInfo.getContent());
-		ImageLoader localImageLoader = ImageLoader.getInstance();
-		localImageLoader.clearMemoryCache();
-		localImageLoader.clearDiskCache();
-		localImageLoader.loadImage(
+		ImageLoader photoLoader = ImageLoader.getInstance();
+		photoLoader.clearMemoryCache();
+		photoLoader.clearDiskCache();
+		photoLoader.loadImage(
 				""+associationInfo.getEndTime(),
 				MyApplication.displayOptions, new AssociationImageLoadListener(this));
 	}
@@ -197,20 +197,20 @@ public class AssociationInfoActivity extends BaseActivity implements
 
 	}
 
-	public static boolean hasCommunityType(AssociationInfoActivity aia) {
-		return aia.hasCommunityType();
+	public static boolean hasCommunityType(AssociationInfoActivity infoActivity) {
+		return infoActivity.hasCommunityType();
 	}
 
 	private boolean hasCommunityType() {
 		if (typeText.getText().toString().equals("")) {
-			Toast.makeText(getApplication(), "社团类型不能为空", 0).show();
+			Toast.makeText(getApplication(), "社团类型不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;
 	}
 
-	public static void submitWithPhoto(AssociationInfoActivity aia) {
-		aia.submitWithPhoto();
+	public static void submitWithPhoto(AssociationInfoActivity infoActivity) {
+		infoActivity.submitWithPhoto();
 	}
 
 	private void submitWithPhoto() {
@@ -218,12 +218,12 @@ public class AssociationInfoActivity extends BaseActivity implements
 			Toast.makeText(
 					this,
 					getResources().getString(
-							R.string.no_network_connection_toast), 0).show();
+							R.string.no_network_connection_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (photoFile == null) {
-			Toast.makeText(this, "无SD卡", 0).show();
+			Toast.makeText(this, "无SD卡", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -248,8 +248,8 @@ public class AssociationInfoActivity extends BaseActivity implements
 						params, new AssociationInfoUploadHandler(this));
 	}
 
-	public static void submitWithoutPhoto(AssociationInfoActivity aia) {
-		aia.submitWithoutPhoto();
+	public static void submitWithoutPhoto(AssociationInfoActivity infoActivity) {
+		infoActivity.submitWithoutPhoto();
 	}
 
 	private void submitWithoutPhoto() {
@@ -257,7 +257,7 @@ public class AssociationInfoActivity extends BaseActivity implements
 			Toast.makeText(
 					this,
 					getResources().getString(
-							R.string.no_network_connection_toast), 0).show();
+							R.string.no_network_connection_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		AppUtils.showProgressDialog(this, "提交中，请稍候...");// 显示

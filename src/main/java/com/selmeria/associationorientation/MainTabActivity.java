@@ -73,7 +73,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	private long lastBackPressTime; // 记录上一次点击返回键的绝对时间
 	private String userId = null; // 保存用户id
 	private UserProfile accountInfo = null; // 用户信息
-	private String cityName;
+	private String examineState;
 
 	/*
 	 * Getter 和 Setter
@@ -83,8 +83,8 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	public static void setPopupShowing(MainTabActivity mainTabActivity,
-			boolean b) {
-		mainTabActivity.popupShowing = b;
+			boolean popupShowing) {
+		mainTabActivity.popupShowing = popupShowing;
 	}
 
 	public static PopupWindow getPopupWindow(MainTabActivity mainTabActivity) {
@@ -104,8 +104,8 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	public static void setBadgeVisible(MainTabActivity mainTabActivity,
-			boolean b) {
-		mainTabActivity.badgeVisible = b;
+			boolean badgeVisible) {
+		mainTabActivity.badgeVisible = badgeVisible;
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 		userId = (AppUtils.getUserInfo(MainTabActivity.this)).getUserId();
 		accountInfo = AppUtils
 				.getUserInfo(getApplicationContext());
-		cityName = AppUtils.getIsExamine(getApplicationContext());
+		examineState = AppUtils.getIsExamine(getApplicationContext());
 		bindViews(); // 视图初始化控件绑定
 		fragmentManager = getSupportFragmentManager();
 		fragmentSet.clear();
@@ -341,19 +341,19 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 	 * 设置背景灰色半透明
 	 * 
 	 * @param mainTabActivity
-	 * @param f
+	 * @param alpha
 	 */
-	public static void setWindowAlpha(MainTabActivity mainTabActivity, float f) {
-		mainTabActivity.applyWindowAlpha(f);
+	public static void setWindowAlpha(MainTabActivity mainTabActivity, float alpha) {
+		mainTabActivity.applyWindowAlpha(alpha);
 	}
 
 	/**
 	 * 设置窗口透明度
 	 */
 	private void applyWindowAlpha(float alpha) {
-		WindowManager.LayoutParams wLp = getWindow().getAttributes();
-		wLp.alpha = alpha;
-		getWindow().setAttributes(wLp);
+		WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+		windowParams.alpha = alpha;
+		getWindow().setAttributes(windowParams);
 	}
 
 	/**

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -74,7 +75,7 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	/*
 	 * Getter 和 Setter
 	 */
-	public static ImageView getBackButton(MyActivityActivity myActivityActivity) {
+	public static ImageView getFilterButton(MyActivityActivity myActivityActivity) {
 		return myActivityActivity.filterButton;
 	}
 
@@ -83,8 +84,8 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 		return myActivityActivity.refreshLayout;
 	}
 
-	public static void setPageNo(MyActivityActivity myActivityActivity, int i) {
-		myActivityActivity.pageNo = i;
+	public static void setPageNo(MyActivityActivity myActivityActivity, int pageNo) {
+		myActivityActivity.pageNo = pageNo;
 	}
 
 	public static int getPageNo(MyActivityActivity myActivityActivity) {
@@ -92,8 +93,8 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	}
 
 	public static void setHasMore(MyActivityActivity myActivityActivity,
-			boolean b) {
-		myActivityActivity.hasMore = b;
+			boolean hasMore) {
+		myActivityActivity.hasMore = hasMore;
 	}
 
 	public static boolean hasMore(MyActivityActivity myActivityActivity) {
@@ -101,8 +102,8 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	}
 
 	public static void setActivityType(MyActivityActivity myActivityActivity,
-			String s) {
-		myActivityActivity.activityType = s;
+			String activityType) {
+		myActivityActivity.activityType = activityType;
 	}
 
 	public static String getActivityType(MyActivityActivity myActivityActivity) {
@@ -114,8 +115,8 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	}
 
 	public static void setKeyword(MyActivityActivity myActivityActivity,
-			String string) {
-		myActivityActivity.keyword = string;
+			String keyword) {
+		myActivityActivity.keyword = keyword;
 	}
 
 	public static String getKeyword(MyActivityActivity myActivityActivity) {
@@ -268,7 +269,7 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 				R.layout.popup_my_activity_filter, null);
 		filterListView = (ListView) view.findViewById(R.id.filter_list);
 		filterListView.setAdapter(filterAdapter);
-		filterPopup = new PopupWindow(view, -1, -1);
+		filterPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		filterPopup.setBackgroundDrawable(new BitmapDrawable());
 		filterPopup.setOutsideTouchable(true);
 		filterPopup.setFocusable(true);
@@ -280,10 +281,10 @@ public class MyActivityActivity extends Activity implements View.OnClickListener
 	/**
 	 * dp 转化为 px
 	 *
-	 * @param i
+	 * @param dp
 	 */
-	public static int convertDpToPx(MyActivityActivity mainTabActivity, int i) {
-		return mainTabActivity.dpToPx(i);
+	public static int convertDpToPx(MyActivityActivity myActivityActivity, int dp) {
+		return myActivityActivity.dpToPx(dp);
 	}
 
 	private int dpToPx(int i) {
