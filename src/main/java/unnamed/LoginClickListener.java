@@ -47,8 +47,8 @@ public class LoginClickListener implements View.OnClickListener
 		} else if (AppUtils.isEmpty(password)) {
 			Toast.makeText(activity, "请输入密码", Toast.LENGTH_SHORT).show();
 		} else {
-			Log.i("salt", LoginActivity.getErrorMessage(activity));
-			String pass = password + LoginActivity.getErrorMessage(activity);
+			Log.i("salt", LoginActivity.getLoginSalt(activity));
+			String pass = password + LoginActivity.getLoginSalt(activity);
 			String md5str = AppUtils.md5(pass);
 			Log.i("login_name", accountName);
 

@@ -34,9 +34,9 @@ class SaltResponseHandler extends JsonResponseHandler
 			Log.i("msg123456789", obj.toString());
 			boolean result = obj.getBoolean("result");
 			if (result) {
-				LoginActivity.setErrorMessage(parent.activity, obj.getString("salt"));
+				LoginActivity.setLoginSalt(parent.activity, obj.getString("salt"));
 				parent.login();
-				Log.i("salts", LoginActivity.getErrorMessage(parent.activity));
+				Log.i("salts", LoginActivity.getLoginSalt(parent.activity));
 			} else {
 				String info = obj.getString("message");
 				Toast.makeText(parent.activity, info, Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ public class LoginActivity extends Activity {
     private EditText accountEdit;
     private EditText passwordEdit;
     private Button loginButton;
-    private String errorMessage = "";
+    private String loginSalt = "";
     private String deviceToken;
     private String loginType = "2";
     private Intent intent = null;
@@ -33,12 +33,12 @@ public class LoginActivity extends Activity {
         return passwordActivity.passwordEdit;
     }
 
-    public static void setErrorMessage(LoginActivity errorActivity, String msg) {
-        errorActivity.errorMessage = msg;
+    public static void setLoginSalt(LoginActivity saltActivity, String salt) {
+        saltActivity.loginSalt = salt;
     }
 
-    public static String getErrorMessage(LoginActivity errorActivity) {
-        return errorActivity.errorMessage;
+    public static String getLoginSalt(LoginActivity saltActivity) {
+        return saltActivity.loginSalt;
     }
 
     public static String getLoginType(LoginActivity loginActivity) {
