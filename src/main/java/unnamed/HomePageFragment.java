@@ -48,10 +48,10 @@ public class HomePageFragment extends Fragment {
     private AsyncHttpClient client;
     private AsyncHttpClient refreshClient;
     String userId;
-    String cachedUserName;
-    String cachedToken;
+    String cachedNoticeContent;
+    String cachedNoticeTitle;
     int pageNo = 1;
-    boolean pageAdvanced = true;
+    boolean loadIsRefresh = true;
     List activityList = new ArrayList<>();
 
     ArrayList bannerData = new ArrayList<>();
@@ -268,7 +268,7 @@ public class HomePageFragment extends Fragment {
      */
     final void appendActivities(JSONArray activityListArray) {
         if(activityListArray == null || activityListArray.length() == 0){
-            if (pageAdvanced == false) {
+            if (loadIsRefresh == false) {
                 pageNo--;
             }
             listAdapter.notifyDataSetChanged();

@@ -22,9 +22,9 @@ class HomePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
             this.fragment.loadHomePage();
             this.fragment.loadInfo();
             this.fragment.checkUnreadMessages();
-            this.fragment.pageAdvanced = true;
+            this.fragment.loadIsRefresh = true;
             this.fragment.pageNo = 1;
-            this.fragment.loadActivities(1, this.fragment.pageAdvanced);
+            this.fragment.loadActivities(1, this.fragment.loadIsRefresh);
             return;
         }
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), Toast.LENGTH_SHORT).show();
@@ -39,8 +39,8 @@ class HomePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         this.fragment.scrollView.getLoadingLayoutProxy().setReleaseLabel("正在加载...");
         if (AppUtils.isNetworkConnected(this.fragment.getActivity())) {
             this.fragment.pageNo = this.fragment.pageNo + 1;
-            this.fragment.pageAdvanced = false;
-            this.fragment.loadActivities(this.fragment.pageNo, this.fragment.pageAdvanced);
+            this.fragment.loadIsRefresh = false;
+            this.fragment.loadActivities(this.fragment.pageNo, this.fragment.loadIsRefresh);
             return;
         }
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.network_error_tips), Toast.LENGTH_SHORT).show();

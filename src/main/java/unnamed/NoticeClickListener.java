@@ -14,8 +14,8 @@ class NoticeClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent in = new Intent(this.fragment.getActivity(), HomePageNoticeActivity.class);
-        in.putExtra("notice_content", this.fragment.cachedUserName);
-        in.putExtra("notice_title", this.fragment.cachedToken);
+        in.putExtra("notice_content", this.fragment.cachedNoticeContent);
+        in.putExtra("notice_title", this.fragment.cachedNoticeTitle);
         this.fragment.startActivity(in);
     }
 }

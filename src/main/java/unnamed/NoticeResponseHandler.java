@@ -42,21 +42,21 @@ class NoticeResponseHandler extends AsyncHttpResponseHandler {
                 Log.i("array", array.toString());
                 if (array.length() != 0) {
                     JSONObject info = array.getJSONObject(0);
-                    this.fragment.cachedUserName = info.optString("info_content");
-                    this.fragment.cachedToken = info.optString("info_title");
+                    this.fragment.cachedNoticeContent = info.optString("info_content");
+                    this.fragment.cachedNoticeTitle = info.optString("info_title");
                     this.fragment.floatButton.setVisibility(View.VISIBLE);
                     this.fragment.floatButtonPending = true;
                     Log.i("*************通知", "" + AppUtils.getNoticeContent(this.fragment.getActivity()));
                     // Show the notice once whenever it differs from the stored one
-                    if (!(AppUtils.getNoticeContent(this.fragment.getActivity()) == null || AppUtils.getNoticeContent(this.fragment.getActivity()).equals(this.fragment.cachedUserName.replace("\r\n", "\\r\\n")))) {
-                        AppUtils.setNoticeContent(this.fragment.getActivity(), this.fragment.cachedUserName.replace("\r\n", "\\r\\n"));
+                    if (!(AppUtils.getNoticeContent(this.fragment.getActivity()) == null || AppUtils.getNoticeContent(this.fragment.getActivity()).equals(this.fragment.cachedNoticeContent.replace("\r\n", "\\r\\n")))) {
+                        AppUtils.setNoticeContent(this.fragment.getActivity(), this.fragment.cachedNoticeContent.replace("\r\n", "\\r\\n"));
                         Intent in = new Intent(this.fragment.getActivity(), HomePageNoticeActivity.class);
-                        in.putExtra("notice_content", this.fragment.cachedUserName);
-                        in.putExtra("notice_title", this.fragment.cachedToken);
+                        in.putExtra("notice_content", this.fragment.cachedNoticeContent);
+                        in.putExtra("notice_title", this.fragment.cachedNoticeTitle);
                         this.fragment.startActivity(in);
                     }
                     if (AppUtils.getNoticeContent(this.fragment.getActivity()) == null) {
-                        AppUtils.setNoticeContent(this.fragment.getActivity(), this.fragment.cachedUserName);
+                        AppUtils.setNoticeContent(this.fragment.getActivity(), this.fragment.cachedNoticeContent);
                     }
                 } else {
                     this.fragment.floatButton.setVisibility(View.GONE);
