@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.selmeria.associationorientation.CreateAssociation_Activity;
 
-public class ActivityTypeSelectListener implements DialogInterface.OnClickListener {
+public class ActivityTargetSelectListener implements DialogInterface.OnClickListener {
     final CreateAssociation_Activity activity;
 
-    public ActivityTypeSelectListener(CreateAssociation_Activity activity) {
+    public ActivityTargetSelectListener(CreateAssociation_Activity activity) {
         this.activity = activity;
     }
 

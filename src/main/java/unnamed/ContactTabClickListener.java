@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.selmeria.associationorientation.MainTabActivity;
 
-public class TabTwoClickListener implements View.OnClickListener
+public class ContactTabClickListener implements View.OnClickListener
 {
 
 	final MainTabActivity activity;
 
-	public TabTwoClickListener(MainTabActivity activity)
+	public ContactTabClickListener(MainTabActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -9,10 +9,10 @@ import com.selmeria.associationorientation.CreateAssociationActivity;
 /**
  * Shows the brief field's clear icon only while that field has text.
  */
-public class SecondFieldClearWatcher implements TextWatcher {
+public class IntroClearWatcher implements TextWatcher {
     final CreateAssociationActivity createAssociationActivity;
 
-    public SecondFieldClearWatcher(CreateAssociationActivity createAssociationActivity) {
+    public IntroClearWatcher(CreateAssociationActivity createAssociationActivity) {
         this.createAssociationActivity = createAssociationActivity;
     }
 

@@ -7,10 +7,10 @@ import com.selmeria.associationorientation.ActivityManageDetailActivity;
 /**
  * Clicking this tab header selects tab index 0 on the management detail screen.
  */
-public class ManageDetailFirstTabListener implements View.OnClickListener{
+public class ManageDetailInfoTabListener implements View.OnClickListener{
     final ActivityManageDetailActivity activity;
 
-    public ManageDetailFirstTabListener(ActivityManageDetailActivity activity) {
+    public ManageDetailInfoTabListener(ActivityManageDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.selmeria.associationorientation.ActivityManageDetailActivity;
 /**
  * Clicking this tab header selects tab index 1 on the management detail screen.
  */
-public class ManageDetailSecondTabListener implements View.OnClickListener{
+public class ManageDetailParticipantsTabListener implements View.OnClickListener{
     final ActivityManageDetailActivity activity;
 
-    public ManageDetailSecondTabListener(ActivityManageDetailActivity activity) {
+    public ManageDetailParticipantsTabListener(ActivityManageDetailActivity activity) {
         this.activity = activity;
     }
 

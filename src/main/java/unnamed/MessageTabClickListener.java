@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.selmeria.associationorientation.MainTabActivity;
 
-public class TabOneClickListener implements View.OnClickListener
+public class MessageTabClickListener implements View.OnClickListener
 {
 
 	final MainTabActivity activity;
 
-	public TabOneClickListener(MainTabActivity activity)
+	public MessageTabClickListener(MainTabActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -9,10 +9,10 @@ import com.selmeria.associationorientation.CreateAssociationActivity;
 /**
  * Shows the name field's clear icon only while that field has text.
  */
-public class FirstFieldClearWatcher implements TextWatcher {
+public class NameClearWatcher implements TextWatcher {
     final CreateAssociationActivity createAssociationActivity;
 
-    public FirstFieldClearWatcher(CreateAssociationActivity createAssociationActivity) {
+    public NameClearWatcher(CreateAssociationActivity createAssociationActivity) {
         this.createAssociationActivity = createAssociationActivity;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.selmeria.associationorientation.MainTabActivity;
 
-public class TabThreeClickListener implements View.OnClickListener
+public class ProfileTabClickListener implements View.OnClickListener
 {
 
 	final MainTabActivity activity;
 
-	public TabThreeClickListener(MainTabActivity activity)
+	public ProfileTabClickListener(MainTabActivity activity)
 	{
 		this.activity = activity;
 	}

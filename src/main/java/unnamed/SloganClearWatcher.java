@@ -9,10 +9,10 @@ import com.selmeria.associationorientation.CreateAssociationActivity;
 /**
  * Shows the slogan field's clear icon only while that field has text.
  */
-public class ThirdFieldClearWatcher implements TextWatcher {
+public class SloganClearWatcher implements TextWatcher {
     final CreateAssociationActivity createAssociationActivity;
 
-    public ThirdFieldClearWatcher(CreateAssociationActivity createAssociationActivity) {
+    public SloganClearWatcher(CreateAssociationActivity createAssociationActivity) {
         this.createAssociationActivity = createAssociationActivity;
     }
 

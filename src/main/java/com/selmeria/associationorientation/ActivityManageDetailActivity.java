@@ -15,8 +15,8 @@ import android.widget.TextView;
 import unnamed.ActivityDetailFragment;
 import unnamed.AppUtils;
 import unnamed.ManageDetailBackListener;
-import unnamed.ManageDetailFirstTabListener;
-import unnamed.ManageDetailSecondTabListener;
+import unnamed.ManageDetailInfoTabListener;
+import unnamed.ManageDetailParticipantsTabListener;
 import unnamed.PageStatistics;
 import unnamed.ParticipantsFragment;
 import unnamed.ResumeTracker;
@@ -54,8 +54,8 @@ public class ActivityManageDetailActivity extends FragmentActivity implements Vi
 		//默认显示第一个标签页
 		selectTab(0);
 		//注册Tab标签事件监听器
-		detailTabLayout.setOnClickListener(new ManageDetailFirstTabListener(this));
-		participantsTabLayout.setOnClickListener(new ManageDetailSecondTabListener(this));
+		detailTabLayout.setOnClickListener(new ManageDetailInfoTabListener(this));
+		participantsTabLayout.setOnClickListener(new ManageDetailParticipantsTabListener(this));
 		//返回键取监听器
 		backButton.setOnClickListener(new ManageDetailBackListener(this));
 	}

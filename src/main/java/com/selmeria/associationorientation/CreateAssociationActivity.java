@@ -31,14 +31,14 @@ import unnamed.CancelActivityListener;
 import unnamed.ContactInfo;
 import unnamed.CreateAssociationResponseHandler;
 import unnamed.CreateAssociationLogoListener;
-import unnamed.FirstFieldClearWatcher;
+import unnamed.NameClearWatcher;
 import unnamed.NameConfirmClickListener;
 import unnamed.OpenDetailClickListener;
 import unnamed.PageStatistics;
 import unnamed.ResumeTracker;
-import unnamed.SecondFieldClearWatcher;
+import unnamed.IntroClearWatcher;
 import unnamed.CategorySelectClickListener;
-import unnamed.ThirdFieldClearWatcher;
+import unnamed.SloganClearWatcher;
 import unnamed.ToggleSubmitButtonListener;
 import unnamed.UserProfile;
 
@@ -127,9 +127,9 @@ public class CreateAssociationActivity extends BaseActivity implements View.OnCl
 		// Starts empty. saveToServer reads the name, type, brief and slogan from this object
 		// rather than from the edit texts, so it must be filled before the upload.
 		mContactInfo = new ContactInfo();
-		mEdtxAssociationName.addTextChangedListener(new FirstFieldClearWatcher(this));
-		mEdtxAssociationIntro.addTextChangedListener(new SecondFieldClearWatcher(this));
-		mEdtxAssociationSlogan.addTextChangedListener(new ThirdFieldClearWatcher(this));
+		mEdtxAssociationName.addTextChangedListener(new NameClearWatcher(this));
+		mEdtxAssociationIntro.addTextChangedListener(new IntroClearWatcher(this));
+		mEdtxAssociationSlogan.addTextChangedListener(new SloganClearWatcher(this));
 	}
 	
 	/**

@@ -50,7 +50,7 @@ import unnamed.ResumeTracker;
 import unnamed.StartDateListener;
 import unnamed.StartTimePickClickListener;
 import unnamed.SubmitConfirmListener;
-import unnamed.ActivityTypeSelectListener;
+import unnamed.ActivityTargetSelectListener;
 
 /**
  * Form for publishing an activity. Text values come back from the edit screens through
@@ -536,7 +536,7 @@ public class CreateAssociation_Activity extends CreateActivityPublishActivity im
 		// The items are mParList. Turning the chosen index into a target value is left to the
 		// listener.
 		new AlertDialog.Builder(context).setItems(mParList,
-				new ActivityTypeSelectListener(this))
+				new ActivityTargetSelectListener(this))
 				.show();
 	}
 

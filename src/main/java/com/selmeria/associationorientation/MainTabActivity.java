@@ -44,9 +44,9 @@ import unnamed.PendingCountResponseHandler;
 import unnamed.PopupDismissListener;
 import unnamed.PopupCloseClickListener;
 import unnamed.ResumeTracker;
-import unnamed.TabOneClickListener;
-import unnamed.TabThreeClickListener;
-import unnamed.TabTwoClickListener;
+import unnamed.MessageTabClickListener;
+import unnamed.ProfileTabClickListener;
+import unnamed.ContactTabClickListener;
 import unnamed.UserProfile;
 
 /**
@@ -168,11 +168,11 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 		 */
 		homeTabLayout.setOnClickListener(new HomeTabClickListener(
 				MainTabActivity.this));
-		messageTabLayout.setOnClickListener(new TabOneClickListener(
+		messageTabLayout.setOnClickListener(new MessageTabClickListener(
 				MainTabActivity.this));
-		contactTabLayout.setOnClickListener(new TabTwoClickListener(
+		contactTabLayout.setOnClickListener(new ContactTabClickListener(
 				MainTabActivity.this));
-		profileTabLayout.setOnClickListener(new TabThreeClickListener(
+		profileTabLayout.setOnClickListener(new ProfileTabClickListener(
 				MainTabActivity.this));
 		menuTabLayout.setOnClickListener(new CreateAssociationClickListener(
 				MainTabActivity.this));
