@@ -26,16 +26,16 @@ public class PhotoSourceDialogListener implements DialogInterface.OnClickListene
         // code 1. Any other index does nothing.
         switch(which) {
             case 0:
-                Intent pickIntent = new Intent("android.intent.action.PICK", null);
+                Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
                 pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 this.baseActivity.startActivityForResult(pickIntent, 3);
                 break;
             case 1:
-                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if(AppUtils.isSdCardMounted()) {
                     // The result handler must read the same file name. Without mounted storage no
                     // output extra is set, so the camera app chooses where the image goes.
-                    captureIntent.putExtra("output", Uri.fromFile(new File(Environment.getExternalStorageDirectory(), BaseActivity.getPhotoFileName(this.baseActivity))));
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), BaseActivity.getPhotoFileName(this.baseActivity))));
                 }
 
                 this.baseActivity.startActivityForResult(captureIntent, 1);
