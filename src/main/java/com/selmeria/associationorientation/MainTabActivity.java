@@ -176,7 +176,7 @@ public class MainTabActivity extends FragmentActivity implements View.OnClickLis
 				MainTabActivity.this));
 		menuTabLayout.setOnClickListener(new CreateAssociationClickListener(
 				MainTabActivity.this));
-		if (accountInfo.getNickname().equals("1")) {
+		if (accountInfo.getUserType().equals("1")) {
 			titleText.setVisibility(View.INVISIBLE);
 			menuTabLayout.setClickable(false);
 		}
