@@ -250,28 +250,28 @@ public class ActivityFragment extends Fragment implements View.OnClickListener{
 	}
 
 	//设置轮播图
-	private void setupBanner(List banners2) {
+	private void setupBanner(List bannerItems) {
 		
-		bannerAdapter = new BannerPagerAdapter(getActivity(), (ArrayList) banners2).setLooping(true);
+		bannerAdapter = new BannerPagerAdapter(getActivity(), (ArrayList) bannerItems).setLooping(true);
 		
-		if(banners2.size()!=0){
+		if(bannerItems.size()!=0){
 			
-			if(banners2.size()==1){
+			if(bannerItems.size()==1){
 				
 				flowIndicator.setVisibility(View.INVISIBLE);//设置小圆点不可见
 				bannerFlow.setAdapter(bannerAdapter);
-				bannerFlow.setSideBuffer(banners2.size());
+				bannerFlow.setSideBuffer(bannerItems.size());
 				bannerFlow.setTimeSpan(4000L);
-				bannerFlow.setSelection(banners2.size() * 1000);
+				bannerFlow.setSelection(bannerItems.size() * 1000);
 				bannerFlow.stopAutoFlow();
 				
 			}else{
 				
 				bannerFlow.setAdapter(bannerAdapter);
-				bannerFlow.setSideBuffer(banners2.size());
+				bannerFlow.setSideBuffer(bannerItems.size());
 				bannerFlow.setFlowIndicator(flowIndicator);
 				bannerFlow.setTimeSpan(4000L);
-				bannerFlow.setSelection(banners2.size() * 1000);
+				bannerFlow.setSelection(bannerItems.size() * 1000);
 				bannerFlow.startAutoFlow();
 			}
 		}

@@ -8,8 +8,8 @@ public class ActivityTypeClickListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 	
-	public ActivityTypeClickListener(SearchActivity activity2) {
-		activity = activity2;
+	public ActivityTypeClickListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

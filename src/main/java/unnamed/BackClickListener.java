@@ -8,8 +8,8 @@ public class BackClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 	
-	public BackClickListener(SettingActivity activity2) {
-		activity = activity2;
+	public BackClickListener(SettingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class CancelDeleteHistoryListener implements DialogInterface.OnClickListener {
 	final DeleteHistoryClickListener holder;
 	
-	CancelDeleteHistoryListener(DeleteHistoryClickListener holder2) {
-		holder = holder2;
+	CancelDeleteHistoryListener(DeleteHistoryClickListener holder) {
+		this.holder = holder;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ public class ClearTextClickListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 	
-	public ClearTextClickListener(SearchActivity activity2) {
-		activity = activity2;
+	public ClearTextClickListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

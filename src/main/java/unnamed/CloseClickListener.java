@@ -8,8 +8,8 @@ public class CloseClickListener implements View.OnClickListener {
 
 	final SendActivityMessage activity;
 	
-	public CloseClickListener(SendActivityMessage activity2) {
-		activity = activity2;
+	public CloseClickListener(SendActivityMessage activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ public class CommunityTypeClickListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 	
-	public CommunityTypeClickListener(SearchActivity activity2) {
-		activity = activity2;
+	public CommunityTypeClickListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

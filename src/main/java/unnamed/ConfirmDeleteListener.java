@@ -8,8 +8,8 @@ import com.selmeria.associationorientation.SearchActivity;
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	final DeleteHistoryClickListener holder;
 	
-	ConfirmDeleteListener(DeleteHistoryClickListener holder2) {
-		holder = holder2;
+	ConfirmDeleteListener(DeleteHistoryClickListener holder) {
+		this.holder = holder;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public class MessageContentLengthWatcher implements TextWatcher {
 
 	final SendActivityMessage activity;
 	
-	public MessageContentLengthWatcher(SendActivityMessage activity2) {
-		activity = activity2;
+	public MessageContentLengthWatcher(SendActivityMessage activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public class MessageTitleLengthWatcher implements TextWatcher {
 
 	final SendActivityMessage activity;
 	
-	public MessageTitleLengthWatcher(SendActivityMessage activity2) {
-		activity = activity2;
+	public MessageTitleLengthWatcher(SendActivityMessage activity) {
+		this.activity = activity;
 	}
 
 	@Override

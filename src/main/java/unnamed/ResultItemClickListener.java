@@ -15,8 +15,8 @@ public class ResultItemClickListener implements AdapterView.OnItemClickListener 
 
 	final SearchActivity activity;
 	
-	public ResultItemClickListener(SearchActivity activity2) {
-		activity = activity2;
+	public ResultItemClickListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

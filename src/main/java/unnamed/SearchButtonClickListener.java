@@ -15,8 +15,8 @@ public class SearchButtonClickListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 	
-	public SearchButtonClickListener(SearchActivity activity2) {
-		activity = activity2;
+	public SearchButtonClickListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ public class SearchResultResponseHandler extends AsyncHttpResponseHandler {
 	final SearchActivity activity;
 	private final int type;
 	
-	public SearchResultResponseHandler(SearchActivity activity2, int type) {
+	public SearchResultResponseHandler(SearchActivity activity, int type) {
 		super();
-		this.activity = activity2;
+		this.activity = activity;
 		this.type = type;
 	}
 	

@@ -10,8 +10,8 @@ public class SearchTextWatcher implements TextWatcher {
 
 	final SearchActivity activity;
 	
-	public SearchTextWatcher(SearchActivity activity2) {
-		activity = activity2;
+	public SearchTextWatcher(SearchActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

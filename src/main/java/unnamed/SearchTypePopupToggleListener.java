@@ -11,8 +11,8 @@ public class SearchTypePopupToggleListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 	
-	public SearchTypePopupToggleListener(SearchActivity activity2) {
-		activity = activity2;
+	public SearchTypePopupToggleListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

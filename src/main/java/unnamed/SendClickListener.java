@@ -11,8 +11,8 @@ public class SendClickListener implements View.OnClickListener {
 
 	final SendActivityMessage activity;
 	
-	public SendClickListener(SendActivityMessage activity2) {
-		activity = activity2;
+	public SendClickListener(SendActivityMessage activity) {
+		this.activity = activity;
 	}
 
 	@Override

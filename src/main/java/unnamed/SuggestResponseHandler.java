@@ -23,9 +23,9 @@ public class SuggestResponseHandler extends AsyncHttpResponseHandler{
 	final SearchActivity activity;
 	private final int type;
 	
-	public SuggestResponseHandler(SearchActivity activity2, int type) {
+	public SuggestResponseHandler(SearchActivity activity, int type) {
 		super();
-		activity = activity2;
+		this.activity = activity;
 		this.type = type;
 	}
 

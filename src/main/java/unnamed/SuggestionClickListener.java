@@ -14,9 +14,9 @@ public class SuggestionClickListener implements View.OnClickListener {
 	private final TextView view;
 	private final String keyword;
 	
-	public SuggestionClickListener(SearchActivity activity2, TextView view2, String keyword) {
-		activity = activity2;
-		view = view2;
+	public SuggestionClickListener(SearchActivity activity, TextView view, String keyword) {
+		this.activity = activity;
+		this.view = view;
 		this.keyword = keyword;
 	}
 
